@@ -1,0 +1,20 @@
+package com.arellomobile.mvp.a.a;
+
+import com.arellomobile.mvp.f;
+
+import java.util.List;
+
+/**
+ * Command queue strategy for commands
+ */
+public interface c {
+    /**
+     * Called when a command is added to the queue
+     */
+    <View extends f> void a(List<com.arellomobile.mvp.a.b<View>> currentState, com.arellomobile.mvp.a.b<View> incomingCommand);
+
+    /**
+     * Called when a command is removed from the queue
+     */
+    <View extends f> void b(List<com.arellomobile.mvp.a.b<View>> currentState, com.arellomobile.mvp.a.b<View> incomingCommand);
+}

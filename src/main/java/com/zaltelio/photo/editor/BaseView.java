@@ -1,0 +1,9 @@
+package com.zaltelio.photo.editor;
+
+import com.arellomobile.mvp.f;
+
+/**
+ * Declares no methods, so BasePresenter has no commands of its own
+ */
+public interface BaseView extends f {
+}

@@ -1,0 +1,23 @@
+package com.zaltelio.photo.editor;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.arellomobile.mvp.f;
+
+/**
+ * Every method here has a matching command class in EditorPresenter
+ */
+public interface EditorView extends f {
+    void startEditing(Bitmap bitmap);
+
+    void showAlertDialog();
+
+    void showApplicationNotExistAlertDialog(
+            int alertTitle,
+            String activityName);
+
+    void navigateBack(boolean result);
+
+    void share(final Uri uri, final String text);
+}

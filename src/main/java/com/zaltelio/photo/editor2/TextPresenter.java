@@ -1,0 +1,100 @@
+package com.zaltelio.photo.editor2;
+
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.zaltelio.photo.models.TextData;
+
+import java.util.Set;
+
+/**
+ * Records the commands sent to {@link TextView2} and replays them on attached views.
+ */
+public class TextPresenter extends MvpViewState<TextView2>
+        implements TextView2 {
+    /**
+     * Log of addText and showToastMessage calls. restoreState replays it into a view.
+     */
+    private ViewCommands<TextView2> viewState = new ViewCommands<>();
+
+    @Override
+    public void restoreState(TextView2 view, Set<ViewCommand<TextView2>> commands) {
+        // An empty log means there is nothing to replay.
+        if (viewState.isEmpty()) {
+            return;
+        }
+        viewState.reexecute(view, commands);
+    }
+
+    @Override
+    public void addText(TextData text) {
+        final AddTextCommand command = new AddTextCommand(text);
+        // Logged first, so a call made with no view attached still reaches the log. afterApply
+        // runs only after views were called.
+        viewState.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (TextView2 view : mViews) {
+            // Marked before addText, so the mark stays even if the view throws.
+            getCurrentState(view).add(command);
+            view.addText(text);
+        }
+
+        viewState.afterApply(command);
+    }
+
+    @Override
+    public void showToastMessage(int messageRes) {
+        final ShowToastCommand command = new ShowToastCommand(messageRes);
+        // Same order as addText. The toast command is logged even when no view is attached.
+        viewState.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (TextView2 view : mViews) {
+            getCurrentState(view).add(command);
+            view.showToastMessage(messageRes);
+        }
+
+        viewState.afterApply(command);
+    }
+
+    public class AddTextCommand
+            extends ViewCommand<TextView2> {
+        /**
+         * The same TextData object the caller passed. Changes made to it later are seen on replay.
+         */
+        public final TextData text;
+
+        AddTextCommand(TextData text) {
+            super("addText", com.arellomobile.mvp.a.a.a_2.class);
+            this.text = text;
+        }
+
+        @Override
+        public void apply(TextView2 view) {
+            // Replay calls the view first and marks it after, the reverse of the direct path.
+            view.addText(text);
+            getCurrentState(view).add(this);
+        }
+    }
+
+    public class ShowToastCommand
+            extends ViewCommand<TextView2> {
+        public final int messageRes;
+
+        ShowToastCommand(int messageRes) {
+            super("showToastMessage", com.arellomobile.mvp.a.a.a_2.class);
+            this.messageRes = messageRes;
+        }
+
+        @Override
+        public void apply(TextView2 view) {
+            view.showToastMessage(messageRes);
+            getCurrentState(view).add(this);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.zaltelio.photo.presenters;
+
+import com.arellomobile.mvp.MvpPresenter;
+import com.zaltelio.photo.editor2.EmptyView;
+
+/**
+ * No behaviour; it only binds an EmptyView screen.
+ */
+public class FilterPresenter extends MvpPresenter<EmptyView> {
+}

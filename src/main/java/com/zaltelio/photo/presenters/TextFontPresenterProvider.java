@@ -1,0 +1,16 @@
+package com.zaltelio.photo.presenters;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.zaltelio.photo.editor2.EditorToolsViewState;
+
+/**
+ * Gives Moxy a new EditorToolsViewState on each call for its presenter's view.
+ */
+public class TextFontPresenterProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new EditorToolsViewState();
+    }
+}

@@ -1,0 +1,23 @@
+package com.zaltelio.photo.presenters;
+
+import com.arellomobile.mvp.MvpPresenter;
+import com.zaltelio.photo.App;
+import com.zaltelio.photo.models.ToolItem;
+import com.zaltelio.photo.editor2.ToolsView;
+
+import java.util.List;
+
+import dagger.Lazy;
+
+public class ToolsPresenter extends MvpPresenter<ToolsView> {
+
+    Lazy<List<ToolItem>> tools;
+
+    /**
+     * inject must run before tools.get(), or the field is null when the tools are set up.
+     */
+    public ToolsPresenter() {
+        App.getAppComponent().inject(this);
+        getViewState().setupTools(tools.get());
+    }
+}

@@ -1,0 +1,51 @@
+package com.zaltelio.photo.presenters;
+
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.arellomobile.mvp.MvpPresenter;
+import com.zaltelio.photo.models.ParcelablePaint;
+import com.zaltelio.photo.editor2.TransparencyView;
+
+/**
+ * Edits the alpha of the Paint passed in the bundle under "paint".
+ */
+public class TransparencyPresenter extends MvpPresenter<TransparencyView> {
+
+    private Paint paint;
+    /**
+     * The alpha at construction, kept so resetTransparency can restore it.
+     */
+    private final int alpha;
+
+    public TransparencyPresenter(Bundle bundle) {
+        ParcelablePaint parcelablePaint = bundle.getParcelable("paint");
+        if (parcelablePaint != null) {
+            paint = parcelablePaint.getPaint();
+        }
+        alpha = paint.getAlpha();
+    }
+
+    public void setTransparency(int i) {
+        // Percent (0..100) to paint alpha (0..255)
+        int alpha = (int) Math.round(2.55d * i);
+        Log.i("TransparencyChanged", String.valueOf(alpha));
+        paint.setAlpha(alpha);
+        getViewState().onTransparencyChanged(formatPercent(i));
+    }
+
+    public void resetTransparency() {
+        paint.setAlpha(alpha);
+        // Converts the saved alpha back to a percent: 255 gives 100, and 128 gives round(50.2) =
+        // 50.
+        getViewState().onTransparencyChanged(formatPercent((int) Math.round(alpha / 2.55d)));
+    }
+
+    private String formatPercent(int percent) {
+        return String.valueOf(percent) + "%";
+    }
+
+    public void applyTransparency() {
+    }
+}
