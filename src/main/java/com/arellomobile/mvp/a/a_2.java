@@ -1,6 +1,6 @@
 package com.arellomobile.mvp.a;
 
-import com.arellomobile.mvp.f;
+import com.arellomobile.mvp.MvpView;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -11,9 +11,9 @@ import java.util.WeakHashMap;
 /**
  * MvpView states manager
  *
- * @param <View> MvpView interface inherit from {@link f}
+ * @param <View> MvpView interface inherit from {@link MvpView}
  */
-public abstract class a_2<View extends f> {
+public abstract class a_2<View extends MvpView> {
     /**
      * Views which were attached to presenter
      */

@@ -1,14 +1,14 @@
 package com.arellomobile.mvp.a;
 
-import com.arellomobile.mvp.f;
+import com.arellomobile.mvp.MvpView;
 
 /**
  * Encapsulates action over view and their applying strategy for caching.
  * Each action must extend this class
  *
- * @param <View> view interface that extends {@link f}
+ * @param <View> view interface that extends {@link MvpView}
  */
-public abstract class b<View extends f> {
+public abstract class b<View extends MvpView> {
 	// Strategy for caching
     private final Class<? extends com.arellomobile.mvp.a.a.c> b_3;
     // Commands tag

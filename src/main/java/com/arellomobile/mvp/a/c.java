@@ -1,6 +1,6 @@
 package com.arellomobile.mvp.a;
 
-import com.arellomobile.mvp.f;
+import com.arellomobile.mvp.MvpView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,9 +11,9 @@ import java.util.Set;
 /**
  * Stores commands. Uses caching strategies from each command
  *
- * @param <View> Mvp view that extends {@link f}
+ * @param <View> Mvp view that extends {@link MvpView}
  */
-public class c<View extends f> {
+public class c<View extends MvpView> {
 	/**
 	 * Commands are kept and replayed in this order. Strategies decide what enters or leaves this
 	 * list.
@@ -48,7 +48,7 @@ public class c<View extends f> {
      */
     private com.arellomobile.mvp.a.a.c c(b<View> command) {
 		// A new strategy is created reflectively only when this lookup returns null.
-		com.arellomobile.mvp.a.a.c strategy = (com.arellomobile.mvp.a.a.c) com.arellomobile.mvp.a_2.c(command.a());
+		com.arellomobile.mvp.a.a.c strategy = (com.arellomobile.mvp.a.a.c) com.arellomobile.mvp.MoxyReflector.getStrategy(command.a());
 
         if (strategy == null) {
 			try {

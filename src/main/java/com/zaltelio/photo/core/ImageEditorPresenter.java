@@ -6,9 +6,10 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import com.arellomobile.mvp.viewstate.a_2;
-import com.arellomobile.mvp.viewstate.b;
-import com.arellomobile.mvp.viewstate.c;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.zaltelio.photo.core.editor.BrushStroke;
 import com.zaltelio.photo.core.editor.CircleSpotlight;
 import com.zaltelio.photo.core.editor.RectSpotlight;
@@ -24,48 +25,48 @@ import java.util.Set;
  * View state for the editor: every view call is wrapped in a command that is
  * forwarded to the attached views and kept so it can be replayed later.
  */
-public class ImageEditorPresenter extends a_2<EditorView> implements EditorView {
+public class ImageEditorPresenter extends MvpViewState<EditorView> implements EditorView {
 
     /**
      * Every view call below is passed to commandQueue.a before any view is touched, and to
      * commandQueue.b only after every view in a has received it.
      */
-    private c<EditorView> commandQueue = new c<>();
+    private ViewCommands<EditorView> commandQueue = new ViewCommands<>();
 
     /**
      * Replays as onReset. Like every command here, it calls the view first and only then adds
      * itself to d(view), so a view call that throws leaves the command unrecorded for that view.
      */
-    public class UpdateViewCommand extends b<EditorView> {
+    public class UpdateViewCommand extends ViewCommand<EditorView> {
         UpdateViewCommand() {
-            super("updateView", com.arellomobile.mvp.a.a.a_2.class);
+            super("updateView", AddToEndStrategy.class);
         }
 
         @Override
-        public void a(EditorView view) {
+        public void apply(EditorView view) {
             view.onReset();
 
-            ImageEditorPresenter.this.d(view).add(this);
+            ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
     }
 
-    public class OnApplyChangesCommand extends b<EditorView> {
+    public class OnApplyChangesCommand extends ViewCommand<EditorView> {
         OnApplyChangesCommand() {
-            super("onApplyChanges", com.arellomobile.mvp.a.a.a_2.class);
+            super("onApplyChanges", AddToEndStrategy.class);
         }
 
         @Override
-        public void a(EditorView view) {
+        public void apply(EditorView view) {
             view.clearView();
 
-            ImageEditorPresenter.this.d(view).add(this);
+            ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
     }
 
     /**
      * Uses the same "updateDrawing" name string as UpdateDrawingStrokesCommand.
      */
-    public class UpdateDrawingCommand extends b<EditorView> {
+    public class UpdateDrawingCommand extends ViewCommand<EditorView> {
 
         /**
          * Keeps the caller's Paint and Path objects as given, not copies, so later changes to them
@@ -75,40 +76,40 @@ public class ImageEditorPresenter extends a_2<EditorView> implements EditorView 
         public final Path path;
 
         UpdateDrawingCommand(Paint paint, Path path) {
-            super("updateDrawing", com.arellomobile.mvp.a.a.a_2.class);
+            super("updateDrawing", AddToEndStrategy.class);
             this.paint = paint;
             this.path = path;
         }
 
         @Override
-        public void a(EditorView view) {
+        public void apply(EditorView view) {
             view.drawPath(paint, path);
 
-            ImageEditorPresenter.this.d(view).add(this);
+            ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
     }
 
     /**
      * Shares the "updateDrawing" name string with UpdateDrawingCommand.
      */
-    public class UpdateDrawingStrokesCommand extends b<EditorView> {
+    public class UpdateDrawingStrokesCommand extends ViewCommand<EditorView> {
 
         public final List<BrushStroke> strokes;
 
         UpdateDrawingStrokesCommand(List<BrushStroke> strokes) {
-            super("updateDrawing", com.arellomobile.mvp.a.a.a_2.class);
+            super("updateDrawing", AddToEndStrategy.class);
             this.strokes = strokes;
         }
 
         @Override
-        public void a(EditorView view) {
+        public void apply(EditorView view) {
             view.showEffects(strokes);
 
-            ImageEditorPresenter.this.d(view).add(this);
+            ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
     }
 
-    public class StraightenTransformCommand extends b<EditorView> {
+    public class StraightenTransformCommand extends ViewCommand<EditorView> {
 
         /**
          * The constructor stores the caller's Matrix itself, so mutating it afterwards changes
@@ -117,32 +118,32 @@ public class ImageEditorPresenter extends a_2<EditorView> implements EditorView 
         public final Matrix matrix;
 
         StraightenTransformCommand(Matrix matrix) {
-            super("onStraightenTransformChanged", com.arellomobile.mvp.a.a.a_2.class);
+            super("onStraightenTransformChanged", AddToEndStrategy.class);
             this.matrix = matrix;
         }
 
         @Override
-        public void a(EditorView view) {
+        public void apply(EditorView view) {
             view.setMatrix(matrix);
 
-            ImageEditorPresenter.this.d(view).add(this);
+            ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
     }
 
-    public class LinearTiltShiftCommand extends b<EditorView> {
+    public class LinearTiltShiftCommand extends ViewCommand<EditorView> {
 
         public final RectSpotlight settings;
 
         LinearTiltShiftCommand(RectSpotlight settings) {
-            super("onLinearTiltShiftUpdated", com.arellomobile.mvp.a.a.a_2.class);
+            super("onLinearTiltShiftUpdated", AddToEndStrategy.class);
             this.settings = settings;
         }
 
         @Override
-        public void a(EditorView view) {
+        public void apply(EditorView view) {
             view.showOverlay(settings);
 
-            ImageEditorPresenter.this.d(view).add(this);
+            ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
     }
 
@@ -150,74 +151,74 @@ public class ImageEditorPresenter extends a_2<EditorView> implements EditorView 
      * Replays through showTextOverlay, the same view call that showTextOverlay below forwards, so
      * both paths reach the view the same way.
      */
-    public class RadialTiltShiftCommand extends b<EditorView> {
+    public class RadialTiltShiftCommand extends ViewCommand<EditorView> {
 
         public final CircleSpotlight settings;
 
         RadialTiltShiftCommand(CircleSpotlight settings) {
-            super("onRadialTiltShiftUpdated", com.arellomobile.mvp.a.a.a_2.class);
+            super("onRadialTiltShiftUpdated", AddToEndStrategy.class);
             this.settings = settings;
         }
 
         @Override
-        public void a(EditorView view) {
+        public void apply(EditorView view) {
             view.showTextOverlay(settings);
-            ImageEditorPresenter.this.d(view).add(this);
+            ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
     }
 
-    public class VignetteCommand extends b<EditorView> {
+    public class VignetteCommand extends ViewCommand<EditorView> {
 
         public final VignetteOverlay settings;
 
         VignetteCommand(VignetteOverlay settings) {
-            super("onVignetteUpdated", com.arellomobile.mvp.a.a.a_2.class);
+            super("onVignetteUpdated", AddToEndStrategy.class);
             this.settings = settings;
         }
 
         @Override
-        public void a(EditorView view) {
+        public void apply(EditorView view) {
             view.showOptions(settings);
 
-            ImageEditorPresenter.this.d(view).add(this);
+            ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
     }
 
-    public class StickerAddedCommand extends b<EditorView> {
+    public class StickerAddedCommand extends ViewCommand<EditorView> {
 
         public final List<Sticker2> overlays;
 
         StickerAddedCommand(List<Sticker2> overlays) {
-            super("onStickerAdded", com.arellomobile.mvp.a.a.a_2.class);
+            super("onStickerAdded", AddToEndStrategy.class);
             this.overlays = overlays;
         }
 
         @Override
-        public void a(EditorView view) {
+        public void apply(EditorView view) {
             view.showFilters(overlays);
 
-            ImageEditorPresenter.this.d(view).add(this);
+            ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
     }
 
-    public class TextAddedCommand extends b<EditorView> {
+    public class TextAddedCommand extends ViewCommand<EditorView> {
 
         public final List<TextSticker> texts;
 
         TextAddedCommand(List<TextSticker> texts) {
-            super("onTextAdded", com.arellomobile.mvp.a.a.a_2.class);
+            super("onTextAdded", AddToEndStrategy.class);
             this.texts = texts;
         }
 
         @Override
-        public void a(EditorView view) {
+        public void apply(EditorView view) {
             view.showItems(texts);
 
-            ImageEditorPresenter.this.d(view).add(this);
+            ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
     }
 
-    public class FrameChangedCommand extends b<EditorView> {
+    public class FrameChangedCommand extends ViewCommand<EditorView> {
 
         /**
          * Both references are kept as passed. A Bitmap or Matrix changed later is replayed in its
@@ -227,37 +228,37 @@ public class ImageEditorPresenter extends a_2<EditorView> implements EditorView 
         public final Matrix matrix;
 
         FrameChangedCommand(final Bitmap bitmap, Matrix matrix) {
-            super("onFrameChanged", com.arellomobile.mvp.a.a.a_2.class);
+            super("onFrameChanged", AddToEndStrategy.class);
             this.bitmap = bitmap;
             this.matrix = matrix;
         }
 
         @Override
-        public void a(EditorView view) {
+        public void apply(EditorView view) {
             view.showImage(bitmap, matrix);
 
-            ImageEditorPresenter.this.d(view).add(this);
+            ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
     }
 
-    public class FilterChangedCommand extends b<EditorView> {
+    public class FilterChangedCommand extends ViewCommand<EditorView> {
 
         public final Paint paint;
 
         FilterChangedCommand(final Paint paint) {
-            super("onFilterChanged", com.arellomobile.mvp.a.a.a_2.class);
+            super("onFilterChanged", AddToEndStrategy.class);
             this.paint = paint;
         }
 
         @Override
-        public void a(EditorView view) {
+        public void apply(EditorView view) {
             view.setTextPaint(paint);
 
-            ImageEditorPresenter.this.d(view).add(this);
+            ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
     }
 
-    public class OverlayChangedCommand extends b<EditorView> {
+    public class OverlayChangedCommand extends ViewCommand<EditorView> {
 
         public final Bitmap bitmap;
         public final Matrix matrix;
@@ -265,104 +266,104 @@ public class ImageEditorPresenter extends a_2<EditorView> implements EditorView 
 
 
         OverlayChangedCommand(final Bitmap bitmap, Matrix matrix, Paint paint) {
-            super("onOverlayChanged", com.arellomobile.mvp.a.a.a_2.class);
+            super("onOverlayChanged", AddToEndStrategy.class);
             this.bitmap = bitmap;
             this.matrix = matrix;
             this.paint = paint;
         }
 
         @Override
-        public void a(EditorView view) {
+        public void apply(EditorView view) {
             view.showImageWithPaint(bitmap, matrix, paint);
 
-            ImageEditorPresenter.this.d(view).add(this);
+            ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
     }
 
-    public class ImageAdjustedCommand extends b<EditorView> {
+    public class ImageAdjustedCommand extends ViewCommand<EditorView> {
 
         public final Paint paint;
 
         ImageAdjustedCommand(final Paint paint) {
-            super("onImageAdjusted", com.arellomobile.mvp.a.a.a_2.class);
+            super("onImageAdjusted", AddToEndStrategy.class);
             this.paint = paint;
         }
 
         @Override
-        public void a(EditorView view) {
+        public void apply(EditorView view) {
             view.setPaint(paint);
 
-            ImageEditorPresenter.this.d(view).add(this);
+            ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
     }
 
-    public class ToolChangedCommand extends b<EditorView> {
+    public class ToolChangedCommand extends ViewCommand<EditorView> {
 
         public final EditorTool tool;
 
         ToolChangedCommand(final EditorTool tool) {
-            super("onToolChanged", com.arellomobile.mvp.a.a.a_2.class);
+            super("onToolChanged", AddToEndStrategy.class);
             this.tool = tool;
         }
 
         @Override
-        public void a(EditorView view) {
+        public void apply(EditorView view) {
             view.setTool(tool);
 
-            ImageEditorPresenter.this.d(view).add(this);
+            ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
     }
 
     /**
      * The flag is stored under the name visible and reaches the view through setEnabled.
      */
-    public class ShowOriginalImageCommand extends b<EditorView> {
+    public class ShowOriginalImageCommand extends ViewCommand<EditorView> {
 
         public final boolean visible;
 
         ShowOriginalImageCommand(final boolean visible) {
-            super("showOriginalImage", com.arellomobile.mvp.a.a.a_2.class);
+            super("showOriginalImage", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(EditorView view) {
+        public void apply(EditorView view) {
             view.setEnabled(visible);
 
-            ImageEditorPresenter.this.d(view).add(this);
+            ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
     }
 
-    public class SetupImageCommand extends b<EditorView> {
+    public class SetupImageCommand extends ViewCommand<EditorView> {
 
         public final Bitmap bitmap;
         public final Matrix matrix;
         public final RectF bounds;
 
         SetupImageCommand(final Bitmap bitmap, final Matrix matrix, final RectF bounds) {
-            super("setupImage", com.arellomobile.mvp.a.a.a_2.class);
+            super("setupImage", AddToEndStrategy.class);
             this.bitmap = bitmap;
             this.matrix = matrix;
             this.bounds = bounds;
         }
 
         @Override
-        public void a(EditorView view) {
+        public void apply(EditorView view) {
             view.setupImage(bitmap, matrix, bounds);
 
-            ImageEditorPresenter.this.d(view).add(this);
+            ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
     }
 
     // Replays the queued commands onto a view whose state is being restored.
     @Override
-    public void a(EditorView view, Set<b<EditorView>> tag) {
+    public void restoreState(EditorView view, Set<ViewCommand<EditorView>> tag) {
         // When commandQueue.a() returns true nothing is replayed and tag is not passed on.
-        if(commandQueue.a()) {
+        if(commandQueue.isEmpty()) {
             return;
         }
 
-        commandQueue.a(view, tag);
+        commandQueue.reapply(view, tag);
     }
 
     @Override
@@ -370,22 +371,22 @@ public class ImageEditorPresenter extends a_2<EditorView> implements EditorView 
         SetupImageCommand command = new SetupImageCommand(bitmap, matrix, bounds);
         // This runs before the view check, so the command is handed to commandQueue even when no
         // view is attached.
-        commandQueue.a(command);
+        commandQueue.beforeApply(command);
         // With a null or empty view set the method stops here, and commandQueue.b is never called
         // for this command.
-        if (a == null || a.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (EditorView view : a) {
+        for (EditorView view : mViews) {
             // The command is recorded for the view before the view call. If setupImage throws, the
             // command stays recorded, later views are skipped and commandQueue.b is not reached.
-            d(view).add(command);
+            getCurrentState(view).add(command);
             view.setupImage(bitmap, matrix, bounds);
         }
 
         // This is reached only after every view in a has been called without throwing.
-        commandQueue.b(command);
+        commandQueue.afterApply(command);
     }
 
     @Override
@@ -393,17 +394,17 @@ public class ImageEditorPresenter extends a_2<EditorView> implements EditorView 
         // Same order as setupImage: queue first, return if there is no view, record then call per
         // view, finish with commandQueue.b.
         ShowOriginalImageCommand command = new ShowOriginalImageCommand(use);
-        commandQueue.a(command);
-        if (a == null || a.isEmpty()) {
+        commandQueue.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (EditorView view : a) {
-            d(view).add(command);
+        for (EditorView view : mViews) {
+            getCurrentState(view).add(command);
             view.setEnabled(use);
         }
 
-        commandQueue.b(command);
+        commandQueue.afterApply(command);
     }
 
     @Override
@@ -412,51 +413,51 @@ public class ImageEditorPresenter extends a_2<EditorView> implements EditorView 
         // The same argument object is stored in the command and passed to each view, so every view
         // and any replay see one EditorTool value.
         ToolChangedCommand command = new ToolChangedCommand(tool);
-        commandQueue.a(command);
-        if (a == null || a.isEmpty()) {
+        commandQueue.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (EditorView view : a) {
-            d(view).add(command);
+        for (EditorView view : mViews) {
+            getCurrentState(view).add(command);
             view.setTool(tool);
         }
 
-        commandQueue.b(command);
+        commandQueue.afterApply(command);
     }
 
     @Override
     public void setPaint(Paint paint) {
 
         ImageAdjustedCommand command = new ImageAdjustedCommand(paint);
-        commandQueue.a(command);
-        if (a == null || a.isEmpty()) {
+        commandQueue.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (EditorView view : a) {
-            d(view).add(command);
+        for (EditorView view : mViews) {
+            getCurrentState(view).add(command);
             view.setPaint(paint);
         }
 
-        commandQueue.b(command);
+        commandQueue.afterApply(command);
     }
 
     @Override
     public void showImageWithPaint(Bitmap bitmap, Matrix matrix, Paint paint) {
 
         OverlayChangedCommand command = new OverlayChangedCommand(bitmap, matrix, paint);
-        commandQueue.a(command);
-        if (a == null || a.isEmpty()) {
+        commandQueue.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (EditorView view : a) {
-            d(view).add(command);
+        for (EditorView view : mViews) {
+            getCurrentState(view).add(command);
             view.showImageWithPaint(bitmap, matrix, paint);
         }
 
-        commandQueue.b(command);
+        commandQueue.afterApply(command);
     }
 
     @Override
@@ -464,51 +465,51 @@ public class ImageEditorPresenter extends a_2<EditorView> implements EditorView 
 
         // The Paint given here is replayed through setTextPaint, matching the direct call below.
         FilterChangedCommand command = new FilterChangedCommand(paint);
-        commandQueue.a(command);
-        if (a == null || a.isEmpty()) {
+        commandQueue.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (EditorView view : a) {
-            d(view).add(command);
+        for (EditorView view : mViews) {
+            getCurrentState(view).add(command);
             view.setTextPaint(paint);
         }
 
-        commandQueue.b(command);
+        commandQueue.afterApply(command);
     }
 
     @Override
     public void showImage(Bitmap bitmap, Matrix matrix) {
 
         FrameChangedCommand command = new FrameChangedCommand(bitmap, matrix);
-        commandQueue.a(command);
-        if (a == null || a.isEmpty()) {
+        commandQueue.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (EditorView view : a) {
-            d(view).add(command);
+        for (EditorView view : mViews) {
+            getCurrentState(view).add(command);
             view.showImage(bitmap, matrix);
         }
 
-        commandQueue.b(command);
+        commandQueue.afterApply(command);
     }
 
     @Override
     public void showItems(List<TextSticker> items) {
 
         TextAddedCommand command = new TextAddedCommand(items);
-        commandQueue.a(command);
-        if (a == null || a.isEmpty()) {
+        commandQueue.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (EditorView view : a) {
-            d(view).add(command);
+        for (EditorView view : mViews) {
+            getCurrentState(view).add(command);
             view.showItems(items);
         }
 
-        commandQueue.b(command);
+        commandQueue.afterApply(command);
     }
 
     @Override
@@ -517,85 +518,85 @@ public class ImageEditorPresenter extends a_2<EditorView> implements EditorView 
         // The list is stored by reference. Adding to it after this call changes what a replay
         // shows, not what the views already received.
         StickerAddedCommand command = new StickerAddedCommand(filter);
-        commandQueue.a(command);
-        if (a == null || a.isEmpty()) {
+        commandQueue.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (EditorView view : a) {
-            d(view).add(command);
+        for (EditorView view : mViews) {
+            getCurrentState(view).add(command);
             view.showFilters(filter);
         }
 
-        commandQueue.b(command);
+        commandQueue.afterApply(command);
     }
 
     @Override
     public void showOptions(VignetteOverlay filter) {
 
         VignetteCommand command = new VignetteCommand(filter);
-        commandQueue.a(command);
-        if (a == null || a.isEmpty()) {
+        commandQueue.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (EditorView view : a) {
-            d(view).add(command);
+        for (EditorView view : mViews) {
+            getCurrentState(view).add(command);
             view.showOptions(filter);
         }
 
-        commandQueue.b(command);
+        commandQueue.afterApply(command);
     }
 
     @Override
     public void showTextOverlay(CircleSpotlight settings) {
 
         RadialTiltShiftCommand command = new RadialTiltShiftCommand(settings);
-        commandQueue.a(command);
-        if (a == null || a.isEmpty()) {
+        commandQueue.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (EditorView view : a) {
-            d(view).add(command);
+        for (EditorView view : mViews) {
+            getCurrentState(view).add(command);
             view.showTextOverlay(settings);
         }
 
-        commandQueue.b(command);
+        commandQueue.afterApply(command);
     }
 
     @Override
     public void showOverlay(RectSpotlight settings) {
 
         LinearTiltShiftCommand command = new LinearTiltShiftCommand(settings);
-        commandQueue.a(command);
-        if (a == null || a.isEmpty()) {
+        commandQueue.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (EditorView view : a) {
-            d(view).add(command);
+        for (EditorView view : mViews) {
+            getCurrentState(view).add(command);
             view.showOverlay(settings);
         }
 
-        commandQueue.b(command);
+        commandQueue.afterApply(command);
     }
 
     @Override
     public void setMatrix(Matrix matrix) {
 
         StraightenTransformCommand command = new StraightenTransformCommand(matrix);
-        commandQueue.a(command);
-        if (a == null || a.isEmpty()) {
+        commandQueue.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (EditorView view : a) {
-            d(view).add(command);
+        for (EditorView view : mViews) {
+            getCurrentState(view).add(command);
             view.setMatrix(matrix);
         }
 
-        commandQueue.b(command);
+        commandQueue.afterApply(command);
     }
 
     @Override
@@ -603,34 +604,34 @@ public class ImageEditorPresenter extends a_2<EditorView> implements EditorView 
 
         // The Path is shared, not copied, between the command and every view called here.
         UpdateDrawingCommand command = new UpdateDrawingCommand(paint, path);
-        commandQueue.a(command);
-        if (a == null || a.isEmpty()) {
+        commandQueue.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (EditorView view : a) {
-            d(view).add(command);
+        for (EditorView view : mViews) {
+            getCurrentState(view).add(command);
             view.drawPath(paint, path);
         }
 
-        commandQueue.b(command);
+        commandQueue.afterApply(command);
     }
 
     @Override
     public void showEffects(List<BrushStroke> strokes) {
 
         UpdateDrawingStrokesCommand command = new UpdateDrawingStrokesCommand(strokes);
-        commandQueue.a(command);
-        if (a == null || a.isEmpty()) {
+        commandQueue.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (EditorView view : a) {
-            d(view).add(command);
+        for (EditorView view : mViews) {
+            getCurrentState(view).add(command);
             view.showEffects(strokes);
         }
 
-        commandQueue.b(command);
+        commandQueue.afterApply(command);
     }
 
     @Override
@@ -638,17 +639,17 @@ public class ImageEditorPresenter extends a_2<EditorView> implements EditorView 
 
         // The reset is queued like any other call, so it is not dropped when no view is attached.
         UpdateViewCommand command = new UpdateViewCommand();
-        commandQueue.a(command);
-        if (a == null || a.isEmpty()) {
+        commandQueue.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (EditorView view : a) {
-            d(view).add(command);
+        for (EditorView view : mViews) {
+            getCurrentState(view).add(command);
             view.onReset();
         }
 
-        commandQueue.b(command);
+        commandQueue.afterApply(command);
     }
 
     @Override
@@ -656,16 +657,16 @@ public class ImageEditorPresenter extends a_2<EditorView> implements EditorView 
 
         // The command carries no arguments, so every replay makes the same clearView call.
         OnApplyChangesCommand command = new OnApplyChangesCommand();
-        commandQueue.a(command);
-        if (a == null || a.isEmpty()) {
+        commandQueue.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (EditorView view : a) {
-            d(view).add(command);
+        for (EditorView view : mViews) {
+            getCurrentState(view).add(command);
             view.clearView();
         }
 
-        commandQueue.b(command);
+        commandQueue.afterApply(command);
     }
 }

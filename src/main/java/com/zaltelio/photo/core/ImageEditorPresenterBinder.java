@@ -1,9 +1,9 @@
 package com.zaltelio.photo.core;
 
-import com.arellomobile.mvp.d;
-import com.arellomobile.mvp.g;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterType;
-import com.arellomobile.mvp.presenter.a_2;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,17 +11,17 @@ import java.util.List;
 /**
  * Lists the presenter bindings for ImageEditorView. It holds exactly one entry.
  */
-public class ImageEditorPresenterBinder extends g<ImageEditorView> {
+public class ImageEditorPresenterBinder extends PresenterBinder<ImageEditorView> {
 
     @Override
-    public List<a_2<?, ? super ImageEditorView>> a() {
-        List result = new ArrayList<a_2<?, ? super ImageEditorView>>();
+    public List<PresenterField<?, ? super ImageEditorView>> getPresenterFields() {
+        List result = new ArrayList<PresenterField<?, ? super ImageEditorView>>();
         result.add(new EditorPresenterBinding());
         return result;
     }
 
     // Binds the locally scoped EditorPresenter to ImageEditorView.
-    public class EditorPresenterBinding extends a_2 {
+    public class EditorPresenterBinding extends PresenterField {
 
         public EditorPresenterBinding() {
             super(null, PresenterType.LOCAL, null, EditorPresenter.class);
@@ -32,12 +32,12 @@ public class ImageEditorPresenterBinder extends g<ImageEditorView> {
          * not an EditorPresenter, throws ClassCastException.
          */
         @Override
-        public void a(Object view, d presenter) {
+        public void bind(Object view, MvpPresenter presenter) {
             ((ImageEditorView) view).presenter = (EditorPresenter) presenter;
         }
 
         @Override
-        public d<?> b(Object delegate) {
+        public MvpPresenter<?> providePresenter(Object delegate) {
             // The view supplies its own presenter instance.
             return ((ImageEditorView) delegate).providePresenter();
         }

@@ -59,30 +59,30 @@ import java.util.List;
  * called.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private javax.a.a_2<Context> contextProvider;
-  private javax.a.a_2<List<TabEntry>> tabEntriesProvider;
-  private a.b<ToolsPresenter> toolsPresenterMembersInjector;
-  private javax.a.a_2<List<WebImageLoader>> webImageLoadersProvider;
-  private a.b<AdjustPresenter> adjustPresenterMembersInjector;
-  private javax.a.a_2<List<ColorFilterItem>> colorFilterItemsProvider;
-  private a.b<FiltersPresenter> filtersPresenterMembersInjector;
-  private javax.a.a_2<List<OverlayItem>> overlayItemsProvider;
-  private a.b<OverlayPresenter> overlayPresenterMembersInjector;
-  private javax.a.a_2<List<FrameItem>> framesProvider;
-  private a.b<FramePresenter> framePresenterMembersInjector;
-  private javax.a.a_2<List<StickerPlacement>> stickerPlacementsProvider;
-  private a.b<StickerGroupPresenter> stickerGroupPresenterMembersInjector;
-  private a.b<StickerPresenter> stickerPresenterMembersInjector;
-  private javax.a.a_2<List<ColorOption>> colorOptionsProvider;
-  private a.b<ColorPickerPresenter> colorPickerPresenterMembersInjector;
-  private javax.a.a_2<List<FloatValue>> floatValuesProvider;
-  private a.b<BrushOptionsPresenter> brushOptionsPresenterMembersInjector;
-  private javax.a.a_2<List<Font>> fontsProvider;
-  private a.b<ItemListPresenter> itemListPresenterMembersInjector;
-  private a.b<FontPickerDialog> fontPickerDialogMembersInjector;
-  private javax.a.a_2<StickerIcons> stickerIconsProvider;
-  private a.b<Sticker2> sticker2MembersInjector;
-  private a.b<TextSticker> textStickerMembersInjector;
+  private javax.inject.Provider<Context> contextProvider;
+  private javax.inject.Provider<List<TabEntry>> tabEntriesProvider;
+  private dagger.MembersInjector<ToolsPresenter> toolsPresenterMembersInjector;
+  private javax.inject.Provider<List<WebImageLoader>> webImageLoadersProvider;
+  private dagger.MembersInjector<AdjustPresenter> adjustPresenterMembersInjector;
+  private javax.inject.Provider<List<ColorFilterItem>> colorFilterItemsProvider;
+  private dagger.MembersInjector<FiltersPresenter> filtersPresenterMembersInjector;
+  private javax.inject.Provider<List<OverlayItem>> overlayItemsProvider;
+  private dagger.MembersInjector<OverlayPresenter> overlayPresenterMembersInjector;
+  private javax.inject.Provider<List<FrameItem>> framesProvider;
+  private dagger.MembersInjector<FramePresenter> framePresenterMembersInjector;
+  private javax.inject.Provider<List<StickerPlacement>> stickerPlacementsProvider;
+  private dagger.MembersInjector<StickerGroupPresenter> stickerGroupPresenterMembersInjector;
+  private dagger.MembersInjector<StickerPresenter> stickerPresenterMembersInjector;
+  private javax.inject.Provider<List<ColorOption>> colorOptionsProvider;
+  private dagger.MembersInjector<ColorPickerPresenter> colorPickerPresenterMembersInjector;
+  private javax.inject.Provider<List<FloatValue>> floatValuesProvider;
+  private dagger.MembersInjector<BrushOptionsPresenter> brushOptionsPresenterMembersInjector;
+  private javax.inject.Provider<List<Font>> fontsProvider;
+  private dagger.MembersInjector<ItemListPresenter> itemListPresenterMembersInjector;
+  private dagger.MembersInjector<FontPickerDialog> fontPickerDialogMembersInjector;
+  private javax.inject.Provider<StickerIcons> stickerIconsProvider;
+  private dagger.MembersInjector<Sticker2> sticker2MembersInjector;
+  private dagger.MembersInjector<TextSticker> textStickerMembersInjector;
 
   private DaggerAppComponent(Builder builder) {  
     // This assert only runs when assertions are enabled. The constructor is reachable only through
@@ -102,7 +102,7 @@ public final class DaggerAppComponent implements AppComponent {
   private void initialize(final Builder builder) {  
     // Only the context provider is wrapped here. The data providers go to the injectors as the
     // factories return them.
-    this.contextProvider = a.a.a_2.a(ContextFactory.create(builder.appModule));
+    this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.appModule));
     this.tabEntriesProvider = TabEntriesFactory.create(builder.module);
     this.toolsPresenterMembersInjector = ToolsPresenterMembersInjector.create(tabEntriesProvider);
     this.webImageLoadersProvider = WebImageLoadersFactory.create(builder.module);
@@ -135,73 +135,73 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public Context getContext() {
     // Each call goes through the provider rather than a stored Context.
-    return contextProvider.b();
+    return contextProvider.get();
   }
 
   @Override
   public void inject(ToolsPresenter toolsPresenter) {
     // Each inject method only delegates to the matching injector created in initialize().
-    toolsPresenterMembersInjector.a(toolsPresenter);
+    toolsPresenterMembersInjector.injectMembers(toolsPresenter);
   }
 
   @Override
   public void inject(AdjustPresenter adjustPresenter) {
-    adjustPresenterMembersInjector.a(adjustPresenter);
+    adjustPresenterMembersInjector.injectMembers(adjustPresenter);
   }
 
   @Override
   public void inject(FiltersPresenter filtersPresenter) {
-    filtersPresenterMembersInjector.a(filtersPresenter);
+    filtersPresenterMembersInjector.injectMembers(filtersPresenter);
   }
 
   @Override
   public void inject(OverlayPresenter overlayPresenter) {
-    overlayPresenterMembersInjector.a(overlayPresenter);
+    overlayPresenterMembersInjector.injectMembers(overlayPresenter);
   }
 
   @Override
   public void inject(FramePresenter framePresenter) {
-    framePresenterMembersInjector.a(framePresenter);
+    framePresenterMembersInjector.injectMembers(framePresenter);
   }
 
   @Override
   public void inject(StickerGroupPresenter stickerGroupPresenter) {
-    stickerGroupPresenterMembersInjector.a(stickerGroupPresenter);
+    stickerGroupPresenterMembersInjector.injectMembers(stickerGroupPresenter);
   }
 
   @Override
   public void inject(StickerPresenter stickerPresenter) {
-    stickerPresenterMembersInjector.a(stickerPresenter);
+    stickerPresenterMembersInjector.injectMembers(stickerPresenter);
   }
 
   @Override
   public void inject(ColorPickerPresenter colorPickerPresenter) {
-    colorPickerPresenterMembersInjector.a(colorPickerPresenter);
+    colorPickerPresenterMembersInjector.injectMembers(colorPickerPresenter);
   }
 
   @Override
   public void inject(BrushOptionsPresenter brushOptionsPresenter) {
-    brushOptionsPresenterMembersInjector.a(brushOptionsPresenter);
+    brushOptionsPresenterMembersInjector.injectMembers(brushOptionsPresenter);
   }
 
   @Override
   public void inject(ItemListPresenter itemListPresenter) {
-    itemListPresenterMembersInjector.a(itemListPresenter);
+    itemListPresenterMembersInjector.injectMembers(itemListPresenter);
   }
 
   @Override
   public void inject(FontPickerDialog dialog) {
-    fontPickerDialogMembersInjector.a(dialog);
+    fontPickerDialogMembersInjector.injectMembers(dialog);
   }
 
   @Override
   public void inject(Sticker2 sticker2) {
-    sticker2MembersInjector.a(sticker2);
+    sticker2MembersInjector.injectMembers(sticker2);
   }
 
   @Override
   public void inject(TextSticker textSticker) {
-    textStickerMembersInjector.a(textSticker);
+    textStickerMembersInjector.injectMembers(textSticker);
   }
 
   /**
@@ -228,7 +228,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
     
     public Builder appModule(AppModule appModule) {  
-      this.appModule = a.a.c.a(appModule);
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
     

@@ -1,26 +1,26 @@
 package com.zaltelio.photo.editor;
 
-import com.arellomobile.mvp.viewstate.a_2;
-import com.arellomobile.mvp.viewstate.b;
-import com.arellomobile.mvp.viewstate.c;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
 
 import java.util.Set;
 
 /**
  * This class has only the reapply hook; because BaseView has no methods, no command is built here
  */
-public class BasePresenter extends a_2<BaseView>
+public class BasePresenter extends MvpViewState<BaseView>
         implements BaseView {
 
-    private c<BaseView> viewState = new c<BaseView>();
+    private ViewCommands<BaseView> viewState = new ViewCommands<BaseView>();
 
     @Override
-    public void a(BaseView view, Set<b<BaseView>> currentState) {
+    public void restoreState(BaseView view, Set<ViewCommand<BaseView>> currentState) {
         // Nothing to reapply while no commands are queued
-        if (this.viewState.a()) {
+        if (this.viewState.isEmpty()) {
             return;
         }
 
-        this.viewState.a(view, currentState);
+        this.viewState.reapply(view, currentState);
     }
 }

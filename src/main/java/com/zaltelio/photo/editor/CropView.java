@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.arellomobile.mvp.f;
+import com.arellomobile.mvp.MvpView;
 import com.isseiaoki.simplecropview.CropImageView;
 
 /**
  * Each method has a matching command in CropPresenter; createTab takes id first, then selected
  */
-public interface CropView extends f {
+public interface CropView extends MvpView {
     void setupImage(Bitmap bitmap);
 
     void onCropModeChanged(CropImageView.CropMode cropMode);

@@ -3,12 +3,12 @@ package com.zaltelio.photo.editor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.arellomobile.mvp.f;
+import com.arellomobile.mvp.MvpView;
 
 /**
  * Every method here has a matching command class in EditorPresenter
  */
-public interface EditorView extends f {
+public interface EditorView extends MvpView {
     void startEditing(Bitmap bitmap);
 
     void showAlertDialog();

@@ -2,9 +2,10 @@ package com.zaltelio.photo.editor;
 
 import android.net.Uri;
 
-import com.arellomobile.mvp.viewstate.a_2;
-import com.arellomobile.mvp.viewstate.b;
-import com.arellomobile.mvp.viewstate.c;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 
 import java.util.Set;
 
@@ -12,112 +13,112 @@ import java.util.Set;
  * Follows the same pattern as EditorPresenter: each call builds a command, hands it to
  * viewState.a, forwards it to every view in a, then hands it to viewState.b
  */
-public class GalleryPresenter extends a_2<GalleryView>
+public class GalleryPresenter extends MvpViewState<GalleryView>
         implements GalleryView {
 
-    private c<GalleryView> viewState = new c<GalleryView>();
+    private ViewCommands<GalleryView> viewState = new ViewCommands<GalleryView>();
 
     @Override
-    public void a(GalleryView view, Set<b<GalleryView>> currentState) {
+    public void restoreState(GalleryView view, Set<ViewCommand<GalleryView>> currentState) {
         // Nothing to reapply while no commands are queued
-        if (this.viewState.a()) {
+        if (this.viewState.isEmpty()) {
             return;
         }
 
-        this.viewState.a(view, currentState);
+        this.viewState.reapply(view, currentState);
     }
 
     @Override
     public void startGallery() {
-        b<GalleryView> command = new StartGalleryCommand();
-        this.viewState.a(command);
+        ViewCommand<GalleryView> command = new StartGalleryCommand();
+        this.viewState.beforeApply(command);
 
-        if (this.a == null || this.a.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
         // Every view gets the same command instance added through d(view)
-        for (GalleryView view : this.a) {
-            this.d(view).add(command);
+        for (GalleryView view : this.mViews) {
+            this.getCurrentState(view).add(command);
             view.startGallery();
         }
 
-        this.viewState.b(command);
+        this.viewState.afterApply(command);
     }
 
     /**
      * This is an inner class so that a can reach GalleryPresenter.this.d
      */
-    public class StartGalleryCommand extends b<GalleryView> {
+    public class StartGalleryCommand extends ViewCommand<GalleryView> {
 
         StartGalleryCommand() {
-            super("startGallery", com.arellomobile.mvp.a.a.a_2.class);
+            super("startGallery", AddToEndStrategy.class);
         }
 
         @Override
-        public void a(GalleryView view) {
+        public void apply(GalleryView view) {
             view.startGallery();
 
-            GalleryPresenter.this.d(view).add(this);
+            GalleryPresenter.this.getCurrentState(view).add(this);
         }
     }
 
     @Override
     public void startCamera(Uri uri) {
-        b<GalleryView> command = new StartCameraCommand(uri);
-        this.viewState.a(command);
+        ViewCommand<GalleryView> command = new StartCameraCommand(uri);
+        this.viewState.beforeApply(command);
 
-        if (this.a == null || this.a.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (GalleryView view : this.a) {
-            this.d(view).add(command);
+        for (GalleryView view : this.mViews) {
+            this.getCurrentState(view).add(command);
             view.startCamera(uri);
         }
 
-        this.viewState.b(command);
+        this.viewState.afterApply(command);
     }
 
-    public class StartCameraCommand extends b<GalleryView> {
+    public class StartCameraCommand extends ViewCommand<GalleryView> {
 
         public final Uri uri;
 
         StartCameraCommand(Uri uri) {
-            super("startCamera", com.arellomobile.mvp.a.a.a_2.class);
+            super("startCamera", AddToEndStrategy.class);
             this.uri = uri;
         }
 
         @Override
-        public void a(GalleryView view) {
+        public void apply(GalleryView view) {
             view.startCamera(uri);
 
-            GalleryPresenter.this.d(view).add(this);
+            GalleryPresenter.this.getCurrentState(view).add(this);
         }
     }
 
     @Override
     public void startEditing(String file) {
-        b<GalleryView> command = new StartEditingPathCommand(file);
-        this.viewState.a(command);
+        ViewCommand<GalleryView> command = new StartEditingPathCommand(file);
+        this.viewState.beforeApply(command);
 
-        if (this.a == null || this.a.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (GalleryView view : this.a) {
-            this.d(view).add(command);
+        for (GalleryView view : this.mViews) {
+            this.getCurrentState(view).add(command);
             view.startEditing(file);
         }
 
-        this.viewState.b(command);
+        this.viewState.afterApply(command);
     }
 
     /**
      * The tag is "startEditing", the GalleryView method name, even though the class is named
      * StartEditingPathCommand
      */
-    public class StartEditingPathCommand extends b<GalleryView> {
+    public class StartEditingPathCommand extends ViewCommand<GalleryView> {
 
         /**
          * The path string passed to startEditing is stored as it is; null is not rejected
@@ -125,36 +126,36 @@ public class GalleryPresenter extends a_2<GalleryView>
         public final String imagePath;
 
         StartEditingPathCommand(String imagePath) {
-            super("startEditing", com.arellomobile.mvp.a.a.a_2.class);
+            super("startEditing", AddToEndStrategy.class);
             this.imagePath = imagePath;
         }
 
         @Override
-        public void a(GalleryView view) {
+        public void apply(GalleryView view) {
             view.startEditing(imagePath);
 
-            GalleryPresenter.this.d(view).add(this);
+            GalleryPresenter.this.getCurrentState(view).add(this);
         }
     }
 
     @Override
     public void showPermissionDenied(int requestCode) {
-        b<GalleryView> command = new ShowPermissionDeniedCommand(requestCode);
-        this.viewState.a(command);
+        ViewCommand<GalleryView> command = new ShowPermissionDeniedCommand(requestCode);
+        this.viewState.beforeApply(command);
 
-        if (this.a == null || this.a.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (GalleryView view : this.a) {
-            this.d(view).add(command);
+        for (GalleryView view : this.mViews) {
+            this.getCurrentState(view).add(command);
             view.showPermissionDenied(requestCode);
         }
 
-        this.viewState.b(command);
+        this.viewState.afterApply(command);
     }
 
-    public class ShowPermissionDeniedCommand extends b<GalleryView> {
+    public class ShowPermissionDeniedCommand extends ViewCommand<GalleryView> {
 
         /**
          * requestCode is forwarded unchanged; no range is checked here
@@ -162,15 +163,15 @@ public class GalleryPresenter extends a_2<GalleryView>
         public final int requestCode;
 
         ShowPermissionDeniedCommand(int requestCode) {
-            super("showPermissionDenied", com.arellomobile.mvp.a.a.a_2.class);
+            super("showPermissionDenied", AddToEndStrategy.class);
             this.requestCode = requestCode;
         }
 
         @Override
-        public void a(GalleryView view) {
+        public void apply(GalleryView view) {
             view.showPermissionDenied(requestCode);
 
-            GalleryPresenter.this.d(view).add(this);
+            GalleryPresenter.this.getCurrentState(view).add(this);
         }
     }
 }

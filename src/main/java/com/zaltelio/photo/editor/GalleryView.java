@@ -2,12 +2,12 @@ package com.zaltelio.photo.editor;
 
 import android.net.Uri;
 
-import com.arellomobile.mvp.f;
+import com.arellomobile.mvp.MvpView;
 
 /**
  * Each method has a matching command class in GalleryPresenter
  */
-public interface GalleryView extends f {
+public interface GalleryView extends MvpView {
     void startCamera(Uri uri);
 
     void startGallery();

@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import com.zaltelio.photo.models.WebImageLoader;
 
 import java.util.List;
@@ -25,7 +27,7 @@ public class AdjustPresenter extends MvpViewState<AdjustView>
         if (viewState.isEmpty()) {
             return;
         }
-        viewState.reexecute(view, commands);
+        viewState.reapply(view, commands);
     }
 
     @Override
@@ -72,7 +74,7 @@ public class AdjustPresenter extends MvpViewState<AdjustView>
         public final List<WebImageLoader> adjustments;
 
         SetupAdjustmentsCommand(List<WebImageLoader> adjustments) {
-            super("setupAdapter", com.arellomobile.mvp.a.a.a_2.class);
+            super("setupAdapter", AddToEndStrategy.class);
             this.adjustments = adjustments;
         }
 
@@ -92,7 +94,7 @@ public class AdjustPresenter extends MvpViewState<AdjustView>
 
         AdjustChangedCommand(Fragment fragment) {
             // Uses strategy class b, where SetupAdjustmentsCommand passes a_2.
-            super("adjustChanged", com.arellomobile.mvp.a.a.b.class);
+            super("adjustChanged", SkipStrategy.class);
             this.fragment = fragment;
         }
 

@@ -3,6 +3,7 @@ package com.zaltelio.photo.editor2;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.zaltelio.photo.models.ColorOption;
 import com.zaltelio.photo.models.FloatValue;
 
@@ -25,7 +26,7 @@ public class BrushPresenter extends MvpViewState<BrushView>
         if (viewState.isEmpty()) {
             return;
         }
-        viewState.reexecute(view, commands);
+        viewState.reapply(view, commands);
     }
 
     @Override
@@ -86,7 +87,7 @@ public class BrushPresenter extends MvpViewState<BrushView>
         public final List<FloatValue> sizes;
 
         SetupBrushSizesCommand(List<FloatValue> sizes) {
-            super("setupSizesAdapter", com.arellomobile.mvp.a.a.a_2.class);
+            super("setupSizesAdapter", AddToEndStrategy.class);
             this.sizes = sizes;
         }
 
@@ -105,7 +106,7 @@ public class BrushPresenter extends MvpViewState<BrushView>
         public final List<ColorOption> colors;
 
         SetupBrushColorsCommand(List<ColorOption> colors) {
-            super("setupColorsAdapter", com.arellomobile.mvp.a.a.a_2.class);
+            super("setupColorsAdapter", AddToEndStrategy.class);
             this.colors = colors;
         }
 
@@ -124,7 +125,7 @@ public class BrushPresenter extends MvpViewState<BrushView>
         public final int brushColor;
 
         BrushColorChangedCommand(int brushColor) {
-            super("onBrushColorChanged", com.arellomobile.mvp.a.a.a_2.class);
+            super("onBrushColorChanged", AddToEndStrategy.class);
             this.brushColor = brushColor;
         }
 

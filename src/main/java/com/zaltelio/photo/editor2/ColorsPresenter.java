@@ -3,6 +3,7 @@ package com.zaltelio.photo.editor2;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.zaltelio.photo.models.ColorOption;
 
 import java.util.List;
@@ -23,7 +24,7 @@ public class ColorsPresenter extends MvpViewState<ColorsView>
         if (viewState.isEmpty()) {
             return;
         }
-        viewState.reexecute(view, commands);
+        viewState.reapply(view, commands);
     }
 
     @Override
@@ -52,7 +53,7 @@ public class ColorsPresenter extends MvpViewState<ColorsView>
         public final List<ColorOption> colors;
 
         SetupColorsCommand(List<ColorOption> colors) {
-            super("setupAdapter", com.arellomobile.mvp.a.a.a_2.class);
+            super("setupAdapter", AddToEndStrategy.class);
             this.colors = colors;
         }
 

@@ -3,6 +3,7 @@ package com.zaltelio.photo.editor2;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.zaltelio.photo.core.enums.EditorTool;
 
 import java.util.Set;
@@ -185,7 +186,7 @@ public class EditorToolsViewState extends MvpViewState<EditorToolsView> implemen
         ChangeToolbarTitleCommand(int title) {
             // The tag string names the view method. The class is the strategy the library uses to
             // decide which recorded commands are kept.
-            super("changeToolbarTitle", com.arellomobile.mvp.a.a.a_2.class);
+            super("changeToolbarTitle", AddToEndStrategy.class);
             this.title = title;
         }
 
@@ -200,7 +201,7 @@ public class EditorToolsViewState extends MvpViewState<EditorToolsView> implemen
         public final int subtitle;
 
         ChangeToolbarSubtitleCommand(int subtitle) {
-            super("changeToolbarSubtitle", com.arellomobile.mvp.a.a.a_2.class);
+            super("changeToolbarSubtitle", AddToEndStrategy.class);
             this.subtitle = subtitle;
         }
 
@@ -215,7 +216,7 @@ public class EditorToolsViewState extends MvpViewState<EditorToolsView> implemen
         public final int brightness;
 
         OnBrightnessChangedCommand(int brightness) {
-            super("onBrightnessChanged", com.arellomobile.mvp.a.a.a_2.class);
+            super("onBrightnessChanged", AddToEndStrategy.class);
             this.brightness = brightness;
         }
 
@@ -230,7 +231,7 @@ public class EditorToolsViewState extends MvpViewState<EditorToolsView> implemen
         public final int contrast;
 
         OnContrastChangedCommand(int contrast) {
-            super("onContrastChanged", com.arellomobile.mvp.a.a.a_2.class);
+            super("onContrastChanged", AddToEndStrategy.class);
             this.contrast = contrast;
         }
 
@@ -245,7 +246,7 @@ public class EditorToolsViewState extends MvpViewState<EditorToolsView> implemen
         public final int saturation;
 
         OnSaturationChangedCommand(int saturation) {
-            super("onSaturationChanged", com.arellomobile.mvp.a.a.a_2.class);
+            super("onSaturationChanged", AddToEndStrategy.class);
             this.saturation = saturation;
         }
 
@@ -260,7 +261,7 @@ public class EditorToolsViewState extends MvpViewState<EditorToolsView> implemen
         public final int warmth;
 
         OnWarmthChangedCommand(int warmth) {
-            super("onWarmthChanged", com.arellomobile.mvp.a.a.a_2.class);
+            super("onWarmthChanged", AddToEndStrategy.class);
             this.warmth = warmth;
         }
 
@@ -278,7 +279,7 @@ public class EditorToolsViewState extends MvpViewState<EditorToolsView> implemen
          * The angle is stored under the name straightenTransform and passed back unchanged.
          */
         OnStraightenTransformChangedCommand(int angle) {
-            super("onStraightenTransformChanged", com.arellomobile.mvp.a.a.a_2.class);
+            super("onStraightenTransformChanged", AddToEndStrategy.class);
             this.straightenTransform = angle;
         }
 
@@ -293,7 +294,7 @@ public class EditorToolsViewState extends MvpViewState<EditorToolsView> implemen
         public final int vignette;
 
         OnVignetteChangedCommand(int vignette) {
-            super("onVignetteChanged", com.arellomobile.mvp.a.a.a_2.class);
+            super("onVignetteChanged", AddToEndStrategy.class);
             this.vignette = vignette;
         }
 
@@ -308,7 +309,7 @@ public class EditorToolsViewState extends MvpViewState<EditorToolsView> implemen
         public final EditorTool tool;
 
         SetEditorToolCommand(EditorTool tool) {
-            super("setEditorTool", com.arellomobile.mvp.a.a.a_2.class);
+            super("setEditorTool", AddToEndStrategy.class);
             this.tool = tool;
         }
 
@@ -328,7 +329,7 @@ public class EditorToolsViewState extends MvpViewState<EditorToolsView> implemen
         public final int thirdValue;
 
         SetSeekBarValuesCommand(int firstValue, int secondValue, int thirdValue) {
-            super("setSeekBarValues", com.arellomobile.mvp.a.a.a_2.class);
+            super("setSeekBarValues", AddToEndStrategy.class);
             this.firstValue = firstValue;
             this.secondValue = secondValue;
             this.thirdValue = thirdValue;

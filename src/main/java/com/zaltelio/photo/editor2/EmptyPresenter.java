@@ -19,6 +19,6 @@ public class EmptyPresenter extends MvpViewState<EmptyView> implements EmptyView
         if (viewState.isEmpty()) {
             return;
         }
-        viewState.reexecute(view, commands);
+        viewState.reapply(view, commands);
     }
 }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.zaltelio.photo.models.ColorFilterItem;
 
 import java.util.List;
@@ -26,7 +27,7 @@ public class FilterPresenter extends MvpViewState<FilterView>
         if (viewState.isEmpty()) {
             return;
         }
-        viewState.reexecute(view, commands);
+        viewState.reapply(view, commands);
     }
 
     @Override
@@ -72,7 +73,7 @@ public class FilterPresenter extends MvpViewState<FilterView>
         public final List<ColorFilterItem> filters;
 
         SetupFiltersCommand(Uri uri, List<ColorFilterItem> filters) {
-            super("setupFiltersAdapter", com.arellomobile.mvp.a.a.a_2.class);
+            super("setupFiltersAdapter", AddToEndStrategy.class);
             this.uri = uri;
             this.filters = filters;
         }
@@ -94,7 +95,7 @@ public class FilterPresenter extends MvpViewState<FilterView>
         public final ColorMatrix matrix;
 
         FilterChangedCommand(ColorMatrix matrix) {
-            super("filterChanged", com.arellomobile.mvp.a.a.a_2.class);
+            super("filterChanged", AddToEndStrategy.class);
             this.matrix = matrix;
         }
 

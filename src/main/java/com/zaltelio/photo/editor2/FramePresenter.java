@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.zaltelio.photo.models.FrameItem;
 
 import java.util.List;
@@ -25,7 +26,7 @@ public class FramePresenter extends MvpViewState<FrameView>
         if (viewState.isEmpty()) {
             return;
         }
-        viewState.reexecute(view, commands);
+        viewState.reapply(view, commands);
     }
 
     @Override
@@ -70,7 +71,7 @@ public class FramePresenter extends MvpViewState<FrameView>
         public final List<FrameItem> frames;
 
         SetupFramesCommand(List<FrameItem> frames) {
-            super("setupAdapter", com.arellomobile.mvp.a.a.a_2.class);
+            super("setupAdapter", AddToEndStrategy.class);
             this.frames = frames;
         }
 
@@ -89,7 +90,7 @@ public class FramePresenter extends MvpViewState<FrameView>
         public final Bitmap bitmap;
 
         FrameChangedCommand(Bitmap bitmap) {
-            super("onFrameChanged", com.arellomobile.mvp.a.a.a_2.class);
+            super("onFrameChanged", AddToEndStrategy.class);
             this.bitmap = bitmap;
         }
 

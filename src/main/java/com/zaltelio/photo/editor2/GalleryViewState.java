@@ -3,6 +3,7 @@ package com.zaltelio.photo.editor2;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.zaltelio.photo.models.ImageAlbum;
 
 import java.util.List;
@@ -64,7 +65,7 @@ public class GalleryViewState extends MvpViewState<ImageSourceView> implements I
 
         SetupAdapterCommand(List<ImageAlbum> items) {
             // The list is kept as given, not copied, so later changes to it show up on replay.
-            super("setupAdapter", com.arellomobile.mvp.a.a.a_2.class);
+            super("setupAdapter", AddToEndStrategy.class);
             this.items = items;
         }
 
@@ -77,7 +78,7 @@ public class GalleryViewState extends MvpViewState<ImageSourceView> implements I
 
     public class ShowNoImagesCommand extends ViewCommand<ImageSourceView> {
         ShowNoImagesCommand() {
-            super("showNoImages", com.arellomobile.mvp.a.a.a_2.class);
+            super("showNoImages", AddToEndStrategy.class);
         }
 
         @Override

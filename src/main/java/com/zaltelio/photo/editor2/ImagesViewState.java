@@ -3,6 +3,7 @@ package com.zaltelio.photo.editor2;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.zaltelio.photo.models.Image;
 
 import java.util.List;
@@ -64,7 +65,7 @@ public class ImagesViewState extends MvpViewState<ImagesView> implements ImagesV
         public final String path;
 
         EditImageCommand(String path) {
-            super("editImage", com.arellomobile.mvp.a.a.a_2.class);
+            super("editImage", AddToEndStrategy.class);
             this.path = path;
         }
 
@@ -79,7 +80,7 @@ public class ImagesViewState extends MvpViewState<ImagesView> implements ImagesV
         public final List<Image> images;
 
         SetupAdapterCommand(List<Image> images) {
-            super("setupAdapter", com.arellomobile.mvp.a.a.a_2.class);
+            super("setupAdapter", AddToEndStrategy.class);
             // Stores the caller's list itself; mutating it after the call changes what a replay
             // shows.
             this.images = images;

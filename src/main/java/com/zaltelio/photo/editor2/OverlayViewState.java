@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.zaltelio.photo.models.OverlayItem;
 
 import java.util.List;
@@ -63,7 +64,7 @@ public class OverlayViewState extends MvpViewState<OverlayView> implements Overl
         public final List<OverlayItem> overlays;
 
         SetupAdapterCommand(List<OverlayItem> overlays) {
-            super("setupAdapter", com.arellomobile.mvp.a.a.a_2.class);
+            super("setupAdapter", AddToEndStrategy.class);
             this.overlays = overlays;
         }
 
@@ -82,7 +83,7 @@ public class OverlayViewState extends MvpViewState<OverlayView> implements Overl
         public final Bitmap overlay;
 
         OnOverlayChangedCommand(Bitmap overlay) {
-            super("onOverlayChanged", com.arellomobile.mvp.a.a.a_2.class);
+            super("onOverlayChanged", AddToEndStrategy.class);
             this.overlay = overlay;
         }
 

@@ -3,6 +3,7 @@ package com.zaltelio.photo.editor2;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.zaltelio.photo.models.Font;
 
 import java.util.List;
@@ -23,7 +24,7 @@ public class OverlaysPresenter extends MvpViewState<OverlaysView>
         if (viewState.isEmpty()) {
             return;
         }
-        viewState.reexecute(view, commands);
+        viewState.reapply(view, commands);
     }
 
     @Override
@@ -52,7 +53,7 @@ public class OverlaysPresenter extends MvpViewState<OverlaysView>
         public final List<Font> overlays;
 
         SetupOverlaysCommand(List<Font> overlays) {
-            super("setupAdapter", com.arellomobile.mvp.a.a.a_2.class);
+            super("setupAdapter", AddToEndStrategy.class);
             this.overlays = overlays;
         }
 

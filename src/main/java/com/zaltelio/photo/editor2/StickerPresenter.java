@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import com.zaltelio.photo.models.Sticker;
 
 import java.util.List;
@@ -24,7 +26,7 @@ public class StickerPresenter extends MvpViewState<StickerView> implements Stick
         if (viewState.isEmpty()) {
             return;
         }
-        viewState.reexecute(view, commands);
+        viewState.reapply(view, commands);
     }
 
     @Override
@@ -88,7 +90,7 @@ public class StickerPresenter extends MvpViewState<StickerView> implements Stick
         public final List<Sticker> stickers;
 
         SetupStickersCommand(List<Sticker> stickers) {
-            super("setupAdapter", com.arellomobile.mvp.a.a.a_2.class);
+            super("setupAdapter", AddToEndStrategy.class);
             this.stickers = stickers;
         }
 
@@ -106,7 +108,7 @@ public class StickerPresenter extends MvpViewState<StickerView> implements Stick
         public final int subtitleRes;
 
         SetupToolbarSubtitleCommand(int subtitleRes) {
-            super("setupToolbarSubtitle", com.arellomobile.mvp.a.a.a_2.class);
+            super("setupToolbarSubtitle", AddToEndStrategy.class);
             this.subtitleRes = subtitleRes;
         }
 
@@ -127,7 +129,7 @@ public class StickerPresenter extends MvpViewState<StickerView> implements Stick
         AddStickerCommand(Bitmap bitmap) {
             // Uses strategy class b, unlike the other two commands here, which pass a_2. Each
             // addSticker call makes its own command, even for the same bitmap.
-            super("addSticker", com.arellomobile.mvp.a.a.b.class);
+            super("addSticker", SkipStrategy.class);
             this.bitmap = bitmap;
         }
 

@@ -3,6 +3,8 @@ package com.zaltelio.photo.editor2;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import com.zaltelio.photo.models.Sticker;
 import com.zaltelio.photo.models.StickerPlacement;
 
@@ -62,7 +64,7 @@ public class StickersViewState extends MvpViewState<StickersView> implements Sti
         public final List<StickerPlacement> categories;
 
         SetupAdapterCommand(List<StickerPlacement> categories) {
-            super("setupAdapter", com.arellomobile.mvp.a.a.a_2.class);
+            super("setupAdapter", AddToEndStrategy.class);
             this.categories = categories;
         }
 
@@ -80,7 +82,7 @@ public class StickersViewState extends MvpViewState<StickersView> implements Sti
         ShowStickersCommand(int position, ArrayList<Sticker> stickers) {
             // Unlike every other command in these classes, this one passes a different strategy
             // class, so it is kept or dropped by different rules.
-            super("showStickers", com.arellomobile.mvp.a.a.b.class);
+            super("showStickers", SkipStrategy.class);
             this.position = position;
             // The caller's list is kept, not copied.
             this.stickers = stickers;

@@ -3,6 +3,7 @@ package com.zaltelio.photo.editor2;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.zaltelio.photo.models.TextData;
 
 import java.util.Set;
@@ -23,7 +24,7 @@ public class TextPresenter extends MvpViewState<TextView2>
         if (viewState.isEmpty()) {
             return;
         }
-        viewState.reexecute(view, commands);
+        viewState.reapply(view, commands);
     }
 
     @Override
@@ -70,7 +71,7 @@ public class TextPresenter extends MvpViewState<TextView2>
         public final TextData text;
 
         AddTextCommand(TextData text) {
-            super("addText", com.arellomobile.mvp.a.a.a_2.class);
+            super("addText", AddToEndStrategy.class);
             this.text = text;
         }
 
@@ -87,7 +88,7 @@ public class TextPresenter extends MvpViewState<TextView2>
         public final int messageRes;
 
         ShowToastCommand(int messageRes) {
-            super("showToastMessage", com.arellomobile.mvp.a.a.a_2.class);
+            super("showToastMessage", AddToEndStrategy.class);
             this.messageRes = messageRes;
         }
 

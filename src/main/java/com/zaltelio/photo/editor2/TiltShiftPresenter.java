@@ -3,6 +3,7 @@ package com.zaltelio.photo.editor2;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.zaltelio.photo.core.enums.EditorTool;
 
 import java.util.Set;
@@ -22,7 +23,7 @@ public class TiltShiftPresenter extends MvpViewState<TiltShiftView>
         if (viewState.isEmpty()) {
             return;
         }
-        viewState.reexecute(view, commands);
+        viewState.reapply(view, commands);
     }
 
     @Override
@@ -49,7 +50,7 @@ public class TiltShiftPresenter extends MvpViewState<TiltShiftView>
         public final EditorTool tool;
 
         TiltShiftChangedCommand(EditorTool tool) {
-            super("onTiltShiftChanged", com.arellomobile.mvp.a.a.a_2.class);
+            super("onTiltShiftChanged", AddToEndStrategy.class);
             this.tool = tool;
         }
 

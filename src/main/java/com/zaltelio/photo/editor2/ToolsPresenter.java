@@ -3,6 +3,7 @@ package com.zaltelio.photo.editor2;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.zaltelio.photo.models.TabEntry;
 
 import java.util.List;
@@ -23,7 +24,7 @@ public class ToolsPresenter extends MvpViewState<ToolsView>
         if (viewState.isEmpty()) {
             return;
         }
-        viewState.reexecute(view, commands);
+        viewState.reapply(view, commands);
     }
 
     @Override
@@ -52,7 +53,7 @@ public class ToolsPresenter extends MvpViewState<ToolsView>
         public final List<TabEntry> tools;
 
         SetupToolsCommand(List<TabEntry> tools) {
-            super("setupTools", com.arellomobile.mvp.a.a.a_2.class);
+            super("setupTools", AddToEndStrategy.class);
             this.tools = tools;
         }
 

@@ -3,6 +3,7 @@ package com.zaltelio.photo.editor2;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 
 import java.util.Set;
 
@@ -42,7 +43,7 @@ public class TransparencyViewState extends MvpViewState<TransparencyView> implem
         public final String transparency;
 
         OnTransparencyChangedCommand(String transparency) {
-            super("onTransparencyChanged", com.arellomobile.mvp.a.a.a_2.class);
+            super("onTransparencyChanged", AddToEndStrategy.class);
             this.transparency = transparency;
         }
 

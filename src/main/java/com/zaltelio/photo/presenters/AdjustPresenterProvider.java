@@ -3,7 +3,7 @@ package com.zaltelio.photo.presenters;
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.zaltelio.photo.mvp.views.editor.AdjustViewState;
+import com.zaltelio.photo.editor2.AdjustPresenter;
 
 /**
  * Gives Moxy a new AdjustViewState on each call for the adjust presenter.
@@ -11,6 +11,6 @@ import com.zaltelio.photo.mvp.views.editor.AdjustViewState;
 public class AdjustPresenterProvider extends ViewStateProvider {
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new AdjustViewState();
+        return new AdjustPresenter();
     }
 }

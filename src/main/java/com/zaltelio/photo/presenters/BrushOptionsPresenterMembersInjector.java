@@ -1,7 +1,7 @@
 package com.zaltelio.photo.presenters;
 
 import dagger.MembersInjector;
-import a.a.a_2;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 import java.util.List;
@@ -38,9 +38,9 @@ public final class BrushOptionsPresenterMembersInjector implements MembersInject
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Wrap the providers so the lists are created lazily on first use
-    instance.sizes = a_2.b(sizesProvider);
+    instance.sizes = DoubleCheck.lazy(sizesProvider);
     // Each field gets its own wrapper, so resolving one list never resolves the other.
-    instance.colors = a_2.b(colorsProvider);
+    instance.colors = DoubleCheck.lazy(colorsProvider);
   }
 
 }

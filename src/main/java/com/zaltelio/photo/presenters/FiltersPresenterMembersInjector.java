@@ -1,7 +1,7 @@
 package com.zaltelio.photo.presenters;
 
 import dagger.MembersInjector;
-import a.a.a_2;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public final class FiltersPresenterMembersInjector implements MembersInjector<Fi
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Wrap the provider so the list is created lazily on first use
-    instance.filters = a_2.b(filtersProvider);
+    instance.filters = DoubleCheck.lazy(filtersProvider);
   }
 
 }

@@ -2,7 +2,7 @@ package com.zaltelio.photo.presenters;
 
 import com.arellomobile.mvp.MvpPresenter;
 import com.zaltelio.photo.App;
-import com.zaltelio.photo.models.ToolItem;
+import com.zaltelio.photo.models.TabEntry;
 import com.zaltelio.photo.editor2.ToolsView;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import dagger.Lazy;
 
 public class ToolsPresenter extends MvpPresenter<ToolsView> {
 
-    Lazy<List<ToolItem>> tools;
+    Lazy<List<TabEntry>> tools;
 
     /**
      * inject must run before tools.get(), or the field is null when the tools are set up.

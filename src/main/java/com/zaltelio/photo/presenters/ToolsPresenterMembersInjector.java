@@ -1,6 +1,6 @@
 package com.zaltelio.photo.presenters;
 
-import com.zaltelio.photo.models.ToolItem;
+import com.zaltelio.photo.models.TabEntry;
 
 import java.util.List;
 
@@ -13,14 +13,14 @@ import dagger.internal.DoubleCheck;
  * Dagger injector for ToolsPresenter.tools.
  */
 public final class ToolsPresenterMembersInjector implements MembersInjector<ToolsPresenter> {
-    private final Provider<List<ToolItem>> toolsProvider;
+    private final Provider<List<TabEntry>> toolsProvider;
 
-    public ToolsPresenterMembersInjector(Provider<List<ToolItem>> toolsProvider) {
+    public ToolsPresenterMembersInjector(Provider<List<TabEntry>> toolsProvider) {
         assert toolsProvider != null;
         this.toolsProvider = toolsProvider;
     }
 
-    public static MembersInjector<ToolsPresenter> create(Provider<List<ToolItem>> toolsProvider) {
+    public static MembersInjector<ToolsPresenter> create(Provider<List<TabEntry>> toolsProvider) {
         return new ToolsPresenterMembersInjector(toolsProvider);
     }
 

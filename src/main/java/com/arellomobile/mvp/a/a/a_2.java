@@ -1,6 +1,6 @@
 package com.arellomobile.mvp.a.a;
 
-import com.arellomobile.mvp.f;
+import com.arellomobile.mvp.MvpView;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class a_2 implements c {
     @Override
-    public <View extends f> void a(List<com.arellomobile.mvp.a.b<View>> currentState, com.arellomobile.mvp.a.b<View> incomingCommand) {
+    public <View extends MvpView> void a(List<com.arellomobile.mvp.a.b<View>> currentState, com.arellomobile.mvp.a.b<View> incomingCommand) {
         // There is no duplicate check, so repeated commands each get their own entry.
         currentState.add(incomingCommand);
     }
@@ -18,7 +18,7 @@ public class a_2 implements c {
      * Removal is a no-op, so commands stay queued after being applied.
      */
     @Override
-    public <View extends f> void b(List<com.arellomobile.mvp.a.b<View>> currentState, com.arellomobile.mvp.a.b<View> incomingCommand) {
+    public <View extends MvpView> void b(List<com.arellomobile.mvp.a.b<View>> currentState, com.arellomobile.mvp.a.b<View> incomingCommand) {
         // Do nothing
     }
 }

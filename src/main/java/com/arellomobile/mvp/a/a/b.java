@@ -1,6 +1,6 @@
 package com.arellomobile.mvp.a.a;
 
-import com.arellomobile.mvp.f;
+import com.arellomobile.mvp.MvpView;
 
 import java.util.List;
 
@@ -12,12 +12,12 @@ public class b implements c {
 	 * Commands with this strategy never enter the queue, so they are never replayed.
 	 */
 	@Override
-    public <View extends f> void a(List<com.arellomobile.mvp.a.b<View>> currentState, com.arellomobile.mvp.a.b<View> incomingCommand) {
+    public <View extends MvpView> void a(List<com.arellomobile.mvp.a.b<View>> currentState, com.arellomobile.mvp.a.b<View> incomingCommand) {
 		// don't add to current state
 	}
 
 	@Override
-    public <View extends f> void b(List<com.arellomobile.mvp.a.b<View>> currentState, com.arellomobile.mvp.a.b<View> incomingCommand) {
+    public <View extends MvpView> void b(List<com.arellomobile.mvp.a.b<View>> currentState, com.arellomobile.mvp.a.b<View> incomingCommand) {
 		// do nothing
 	}
 }

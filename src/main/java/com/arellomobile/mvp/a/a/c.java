@@ -1,6 +1,6 @@
 package com.arellomobile.mvp.a.a;
 
-import com.arellomobile.mvp.f;
+import com.arellomobile.mvp.MvpView;
 
 import java.util.List;
 
@@ -11,10 +11,10 @@ public interface c {
     /**
      * Called when a command is added to the queue
      */
-    <View extends f> void a(List<com.arellomobile.mvp.a.b<View>> currentState, com.arellomobile.mvp.a.b<View> incomingCommand);
+    <View extends MvpView> void a(List<com.arellomobile.mvp.a.b<View>> currentState, com.arellomobile.mvp.a.b<View> incomingCommand);
 
     /**
      * Called when a command is removed from the queue
      */
-    <View extends f> void b(List<com.arellomobile.mvp.a.b<View>> currentState, com.arellomobile.mvp.a.b<View> incomingCommand);
+    <View extends MvpView> void b(List<com.arellomobile.mvp.a.b<View>> currentState, com.arellomobile.mvp.a.b<View> incomingCommand);
 }

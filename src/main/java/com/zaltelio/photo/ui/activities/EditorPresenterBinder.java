@@ -1,9 +1,9 @@
 package com.zaltelio.photo.ui.activities;
 
-import com.arellomobile.mvp.d;
-import com.arellomobile.mvp.g;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterType;
-import com.arellomobile.mvp.presenter.a_2;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.zaltelio.photo.mvp.presenters.screens.SharePresenter;
 
 import java.util.ArrayList;
@@ -13,24 +13,24 @@ import java.util.List;
  * Supplies a single presenter binding for EditorActivity: a LOCAL SharePresenter, assigned to
  * mPresenter.
  */
-public class EditorPresenterBinder extends g<EditorActivity> {
+public class EditorPresenterBinder extends PresenterBinder<EditorActivity> {
 
   @Override
-  public List<a_2<?, ? super EditorActivity>> a() {
-    List<a_2<?, ? super EditorActivity>> presenterBindings = new ArrayList<>();
+  public List<PresenterField<?, ? super EditorActivity>> getPresenterFields() {
+    List<PresenterField<?, ? super EditorActivity>> presenterBindings = new ArrayList<>();
     presenterBindings.add(new EditorPresenterBinding());
     return presenterBindings;
   }
 
-  public class EditorPresenterBinding extends a_2<SharePresenter, EditorActivity> {
+  public class EditorPresenterBinding extends PresenterField {
 
     public EditorPresenterBinding() {
       super(null, PresenterType.LOCAL, null, SharePresenter.class);
     }
 
     @Override
-    public void a(EditorActivity target, SharePresenter presenter) {
-      target.mPresenter = presenter;
+    public void bind(Object target, MvpPresenter presenter) {
+      ((EditorActivity) target).mPresenter = (SharePresenter) presenter;
     }
 
     /**
@@ -38,8 +38,8 @@ public class EditorPresenterBinder extends g<EditorActivity> {
      * construct the presenter directly.
      */
     @Override
-    public d<?> b(EditorActivity delegate) {
-      return delegate.provideEditorPresenter();
+    public MvpPresenter<?> providePresenter(Object delegate) {
+      return ((EditorActivity) delegate).provideEditorPresenter();
     }
 
   }

@@ -1,9 +1,9 @@
 package com.zaltelio.photo.ui.activities;
 
-import com.arellomobile.mvp.d;
-import com.arellomobile.mvp.g;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterType;
-import com.arellomobile.mvp.presenter.a_2;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.zaltelio.photo.mvp.presenters.screens.GalleryPresenter;
 
 import java.util.ArrayList;
@@ -13,24 +13,24 @@ import java.util.List;
  * Supplies a single presenter binding for GalleryActivity: a LOCAL GalleryPresenter, assigned to
  * mPresenter.
  */
-public class GalleryPresenterBinder extends g<GalleryActivity> {
+public class GalleryPresenterBinder extends PresenterBinder<GalleryActivity> {
 
   @Override
-  public List<a_2<?, ? super GalleryActivity>> a() {
-    List<a_2<?, ? super GalleryActivity>> presenterBindings = new ArrayList<>();
+  public List<PresenterField<?, ? super GalleryActivity>> getPresenterFields() {
+    List<PresenterField<?, ? super GalleryActivity>> presenterBindings = new ArrayList<>();
     presenterBindings.add(new GalleryPresenterBinding());
     return presenterBindings;
   }
 
-  public class GalleryPresenterBinding extends a_2<GalleryPresenter, GalleryActivity> {
+  public class GalleryPresenterBinding extends PresenterField {
 
     public GalleryPresenterBinding() {
       super(null, PresenterType.LOCAL, null, GalleryPresenter.class);
     }
 
     @Override
-    public void a(GalleryActivity target, GalleryPresenter presenter) {
-      target.mPresenter = presenter;
+    public void bind(Object target, MvpPresenter presenter) {
+      ((GalleryActivity) target).mPresenter = (GalleryPresenter) presenter;
     }
 
     /**
@@ -38,7 +38,7 @@ public class GalleryPresenterBinder extends g<GalleryActivity> {
      * activity for one.
      */
     @Override
-    public d<?> b(GalleryActivity delegate) {
+    public MvpPresenter<?> providePresenter(Object delegate) {
       return new GalleryPresenter();
     }
 

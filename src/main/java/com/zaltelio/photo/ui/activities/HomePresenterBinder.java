@@ -1,9 +1,9 @@
 package com.zaltelio.photo.ui.activities;
 
-import com.arellomobile.mvp.d;
-import com.arellomobile.mvp.g;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterType;
-import com.arellomobile.mvp.presenter.a_2;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.zaltelio.photo.mvp.presenters.screens.PhotoSourcePresenter;
 
 import java.util.ArrayList;
@@ -13,24 +13,24 @@ import java.util.List;
  * Supplies a single presenter binding for HomeActivity: a LOCAL PhotoSourcePresenter, assigned to
  * mPresenter.
  */
-public class HomePresenterBinder extends g<HomeActivity> {
+public class HomePresenterBinder extends PresenterBinder<HomeActivity> {
 
   @Override
-  public List<a_2<?, ? super HomeActivity>> a() {
-    List<a_2<?, ? super HomeActivity>> presenterBindings = new ArrayList<>();
+  public List<PresenterField<?, ? super HomeActivity>> getPresenterFields() {
+    List<PresenterField<?, ? super HomeActivity>> presenterBindings = new ArrayList<>();
     presenterBindings.add(new HomePresenterBinding());
     return presenterBindings;
   }
 
-  public class HomePresenterBinding extends a_2<PhotoSourcePresenter, HomeActivity> {
+  public class HomePresenterBinding extends PresenterField {
 
     public HomePresenterBinding() {
       super(null, PresenterType.LOCAL, null, PhotoSourcePresenter.class);
     }
 
     @Override
-    public void a(HomeActivity target, PhotoSourcePresenter presenter) {
-      target.mPresenter = presenter;
+    public void bind(Object target, MvpPresenter presenter) {
+      ((HomeActivity) target).mPresenter = (PhotoSourcePresenter) presenter;
     }
 
     /**
@@ -38,7 +38,7 @@ public class HomePresenterBinder extends g<HomeActivity> {
      * activity for one.
      */
     @Override
-    public d<?> b(HomeActivity delegate) {
+    public MvpPresenter<?> providePresenter(Object delegate) {
       return new PhotoSourcePresenter();
     }
 

@@ -1,9 +1,9 @@
 package com.zaltelio.photo.ui.activities;
 
-import com.arellomobile.mvp.d;
-import com.arellomobile.mvp.g;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterType;
-import com.arellomobile.mvp.presenter.a_2;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.zaltelio.photo.mvp.presenters.screens.CropPresenter;
 
 import java.util.ArrayList;
@@ -13,24 +13,24 @@ import java.util.List;
  * Supplies a single presenter binding for PreviewActivity: a LOCAL CropPresenter, assigned to
  * mPresenter.
  */
-public class PreviewPresenterBinder extends g<PreviewActivity> {
+public class PreviewPresenterBinder extends PresenterBinder<PreviewActivity> {
 
   @Override
-  public List<a_2<?, ? super PreviewActivity>> a() {
-    List<a_2<?, ? super PreviewActivity>> presenterBindings = new ArrayList<>();
+  public List<PresenterField<?, ? super PreviewActivity>> getPresenterFields() {
+    List<PresenterField<?, ? super PreviewActivity>> presenterBindings = new ArrayList<>();
     presenterBindings.add(new PreviewPresenterBinding());
     return presenterBindings;
   }
 
-  public class PreviewPresenterBinding extends a_2<CropPresenter, PreviewActivity> {
+  public class PreviewPresenterBinding extends PresenterField {
 
     public PreviewPresenterBinding() {
       super(null, PresenterType.LOCAL, null, CropPresenter.class);
     }
 
     @Override
-    public void a(PreviewActivity target, CropPresenter presenter) {
-      target.mPresenter = presenter;
+    public void bind(Object target, MvpPresenter presenter) {
+      ((PreviewActivity) target).mPresenter = (CropPresenter) presenter;
     }
 
     /**
@@ -38,8 +38,8 @@ public class PreviewPresenterBinder extends g<PreviewActivity> {
      * construct the presenter directly.
      */
     @Override
-    public d<?> b(PreviewActivity delegate) {
-      return delegate.providePreviewPresenter();
+    public MvpPresenter<?> providePresenter(Object delegate) {
+      return ((PreviewActivity) delegate).providePreviewPresenter();
     }
 
   }

@@ -1,9 +1,9 @@
 package com.zaltelio.photo.ui.fragments;
 
-import com.arellomobile.mvp.d;
-import com.arellomobile.mvp.g;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterType;
-import com.arellomobile.mvp.presenter.a_2;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.zaltelio.photo.presenters.AdjustPresenter;
 
 import java.util.ArrayList;
@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Holds one LOCAL binding that puts an AdjustPresenter into AdjustFragment.mPresenter.
  */
-public class AdjustPresenterBinder extends g<AdjustFragment> {
+public class AdjustPresenterBinder extends PresenterBinder<AdjustFragment> {
 
-  public class PresenterBinding extends a_2 {
+  public class PresenterBinding extends PresenterField {
     public PresenterBinding() {
       super(null, PresenterType.LOCAL, null, AdjustPresenter.class);
     }
@@ -24,7 +24,7 @@ public class AdjustPresenterBinder extends g<AdjustFragment> {
      * AdjustPresenter.
      */
     @Override
-    public void a(Object target, d presenter) {
+    public void bind(Object target, MvpPresenter presenter) {
       ((AdjustFragment) target).mPresenter = (AdjustPresenter)presenter;
     }
 
@@ -32,13 +32,13 @@ public class AdjustPresenterBinder extends g<AdjustFragment> {
      * Ignores delegateTarget and builds a fresh AdjustPresenter on every call.
      */
     @Override
-    public d<?> b(Object delegateTarget) {
+    public MvpPresenter<?> providePresenter(Object delegateTarget) {
       return new AdjustPresenter();
     }
   }
 
   @Override
-  public List<a_2<?, ? super AdjustFragment>> a() {
+  public List<PresenterField<?, ? super AdjustFragment>> getPresenterFields() {
     List list = new ArrayList();
     list.add(new PresenterBinding());
     return list;

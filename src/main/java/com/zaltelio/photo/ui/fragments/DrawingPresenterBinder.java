@@ -1,9 +1,9 @@
 package com.zaltelio.photo.ui.fragments;
 
-import com.arellomobile.mvp.d;
-import com.arellomobile.mvp.g;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterType;
-import com.arellomobile.mvp.presenter.a_2;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.zaltelio.photo.presenters.BrushOptionsPresenter;
 
 import java.util.ArrayList;
@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Holds one LOCAL binding that puts a BrushOptionsPresenter into DrawingFragment.mPresenter.
  */
-public class DrawingPresenterBinder extends g<DrawingFragment> {
+public class DrawingPresenterBinder extends PresenterBinder<DrawingFragment> {
 
-  public class PresenterBinding extends a_2 {
+  public class PresenterBinding extends PresenterField {
     public PresenterBinding() {
       super(null, PresenterType.LOCAL, null, BrushOptionsPresenter.class);
     }
@@ -24,7 +24,7 @@ public class DrawingPresenterBinder extends g<DrawingFragment> {
      * BrushOptionsPresenter.
      */
     @Override
-    public void a(Object target, d presenter) {
+    public void bind(Object target, MvpPresenter presenter) {
       ((DrawingFragment) target).mPresenter = (BrushOptionsPresenter)presenter;
     }
 
@@ -32,13 +32,13 @@ public class DrawingPresenterBinder extends g<DrawingFragment> {
      * Ignores delegateTarget and builds a fresh BrushOptionsPresenter on every call.
      */
     @Override
-    public d<?> b(Object delegateTarget) {
+    public MvpPresenter<?> providePresenter(Object delegateTarget) {
       return new BrushOptionsPresenter();
     }
   }
 
   @Override
-  public List<a_2<?, ? super DrawingFragment>> a() {
+  public List<PresenterField<?, ? super DrawingFragment>> getPresenterFields() {
     List list = new ArrayList();
     list.add(new PresenterBinding());
     return list;

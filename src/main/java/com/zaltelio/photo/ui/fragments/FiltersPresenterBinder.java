@@ -1,9 +1,9 @@
 package com.zaltelio.photo.ui.fragments;
 
-import com.arellomobile.mvp.d;
-import com.arellomobile.mvp.g;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterType;
-import com.arellomobile.mvp.presenter.a_2;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.zaltelio.photo.presenters.FiltersPresenter;
 
 import java.util.ArrayList;
@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Holds one LOCAL binding that puts a FiltersPresenter into FiltersFragment.mPresenter.
  */
-public class FiltersPresenterBinder extends g<FiltersFragment> {
+public class FiltersPresenterBinder extends PresenterBinder<FiltersFragment> {
 
-  public class PresenterBinding extends a_2 {
+  public class PresenterBinding extends PresenterField {
     public PresenterBinding() {
       super(null, PresenterType.LOCAL, null, FiltersPresenter.class);
     }
@@ -24,7 +24,7 @@ public class FiltersPresenterBinder extends g<FiltersFragment> {
      * FiltersPresenter.
      */
     @Override
-    public void a(Object target, d presenter) {
+    public void bind(Object target, MvpPresenter presenter) {
       ((FiltersFragment) target).mPresenter = (FiltersPresenter)presenter;
     }
 
@@ -32,13 +32,13 @@ public class FiltersPresenterBinder extends g<FiltersFragment> {
      * The fragment supplies its own presenter, so delegateTarget must be a FiltersFragment.
      */
     @Override
-    public d<?> b(Object delegateTarget) {
+    public MvpPresenter<?> providePresenter(Object delegateTarget) {
       return ((FiltersFragment) delegateTarget).provideFilterPresenter();
     }
   }
 
   @Override
-  public List<a_2<?, ? super FiltersFragment>> a() {
+  public List<PresenterField<?, ? super FiltersFragment>> getPresenterFields() {
     List list = new ArrayList();
     list.add(new PresenterBinding());
     return list;

@@ -1,9 +1,9 @@
 package com.zaltelio.photo.ui.fragments;
 
-import com.arellomobile.mvp.d;
-import com.arellomobile.mvp.g;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterType;
-import com.arellomobile.mvp.presenter.a_2;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.zaltelio.photo.presenters.ItemListPresenter;
 
 import java.util.ArrayList;
@@ -13,9 +13,9 @@ import java.util.List;
  * Holds one LOCAL binding that puts an ItemListPresenter into the fragment's presenter field,
  * which is not named mPresenter.
  */
-public class FontsPresenterBinder extends g<FontsFragment> {
+public class FontsPresenterBinder extends PresenterBinder<FontsFragment> {
 
-  public class PresenterBinding extends a_2 {
+  public class PresenterBinding extends PresenterField {
     public PresenterBinding() {
       super(null, PresenterType.LOCAL, null, ItemListPresenter.class);
     }
@@ -25,7 +25,7 @@ public class FontsPresenterBinder extends g<FontsFragment> {
      * ItemListPresenter.
      */
     @Override
-    public void a(Object target, d presenter) {
+    public void bind(Object target, MvpPresenter presenter) {
       ((FontsFragment) target).presenter = (ItemListPresenter)presenter;
     }
 
@@ -33,13 +33,13 @@ public class FontsPresenterBinder extends g<FontsFragment> {
      * Ignores delegateTarget and builds a fresh ItemListPresenter on every call.
      */
     @Override
-    public d<?> b(Object delegateTarget) {
+    public MvpPresenter<?> providePresenter(Object delegateTarget) {
       return new ItemListPresenter();
     }
   }
 
   @Override
-  public List<a_2<?, ? super FontsFragment>> a() {
+  public List<PresenterField<?, ? super FontsFragment>> getPresenterFields() {
     List list = new ArrayList();
     list.add(new PresenterBinding());
     return list;

@@ -1,9 +1,9 @@
 package com.zaltelio.photo.ui.fragments;
 
-import com.arellomobile.mvp.d;
-import com.arellomobile.mvp.g;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterType;
-import com.arellomobile.mvp.presenter.a_2;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.zaltelio.photo.presenters.FramePresenter;
 
 import java.util.ArrayList;
@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Holds one LOCAL binding that puts a FramePresenter into FramesFragment.mPresenter.
  */
-public class FramesPresenterBinder extends g<FramesFragment> {
+public class FramesPresenterBinder extends PresenterBinder<FramesFragment> {
 
-  public class PresenterBinding extends a_2 {
+  public class PresenterBinding extends PresenterField {
     public PresenterBinding() {
       super(null, PresenterType.LOCAL, null, FramePresenter.class);
     }
@@ -23,7 +23,7 @@ public class FramesPresenterBinder extends g<FramesFragment> {
      * Throws ClassCastException unless target is a FramesFragment and presenter a FramePresenter.
      */
     @Override
-    public void a(Object target, d presenter) {
+    public void bind(Object target, MvpPresenter presenter) {
       ((FramesFragment) target).mPresenter = (FramePresenter)presenter;
     }
 
@@ -31,13 +31,13 @@ public class FramesPresenterBinder extends g<FramesFragment> {
      * Ignores delegateTarget and builds a fresh FramePresenter on every call.
      */
     @Override
-    public d<?> b(Object delegateTarget) {
+    public MvpPresenter<?> providePresenter(Object delegateTarget) {
       return new FramePresenter();
     }
   }
 
   @Override
-  public List<a_2<?, ? super FramesFragment>> a() {
+  public List<PresenterField<?, ? super FramesFragment>> getPresenterFields() {
     List list = new ArrayList();
     list.add(new PresenterBinding());
     return list;

@@ -1,9 +1,9 @@
 package com.zaltelio.photo.ui.fragments;
 
-import com.arellomobile.mvp.d;
-import com.arellomobile.mvp.g;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterType;
-import com.arellomobile.mvp.presenter.a_2;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.zaltelio.photo.presenters.ImagesLoadingPresenter;
 
 import java.util.ArrayList;
@@ -13,9 +13,9 @@ import java.util.List;
  * Holds one LOCAL binding that puts an ImagesLoadingPresenter into
  * GalleryAlbumsFragment.mPresenter.
  */
-public class GalleryAlbumsPresenterBinder extends g<GalleryAlbumsFragment> {
+public class GalleryAlbumsPresenterBinder extends PresenterBinder<GalleryAlbumsFragment> {
 
-  public class PresenterBinding extends a_2 {
+  public class PresenterBinding extends PresenterField {
     public PresenterBinding() {
       super(null, PresenterType.LOCAL, null, ImagesLoadingPresenter.class);
     }
@@ -25,7 +25,7 @@ public class GalleryAlbumsPresenterBinder extends g<GalleryAlbumsFragment> {
      * ImagesLoadingPresenter.
      */
     @Override
-    public void a(Object target, d presenter) {
+    public void bind(Object target, MvpPresenter presenter) {
       ((GalleryAlbumsFragment) target).mPresenter = (ImagesLoadingPresenter)presenter;
     }
 
@@ -33,13 +33,13 @@ public class GalleryAlbumsPresenterBinder extends g<GalleryAlbumsFragment> {
      * Ignores delegateTarget and builds a fresh ImagesLoadingPresenter on every call.
      */
     @Override
-    public d<?> b(Object delegateTarget) {
+    public MvpPresenter<?> providePresenter(Object delegateTarget) {
       return new ImagesLoadingPresenter();
     }
   }
 
   @Override
-  public List<a_2<?, ? super GalleryAlbumsFragment>> a() {
+  public List<PresenterField<?, ? super GalleryAlbumsFragment>> getPresenterFields() {
     List list = new ArrayList();
     list.add(new PresenterBinding());
     return list;

@@ -1,9 +1,9 @@
 package com.zaltelio.photo.ui.fragments;
 
-import com.arellomobile.mvp.d;
-import com.arellomobile.mvp.g;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterType;
-import com.arellomobile.mvp.presenter.a_2;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.zaltelio.photo.presenters.ImageListPresenter;
 
 import java.util.ArrayList;
@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Holds one LOCAL binding that puts an ImageListPresenter into GalleryImagesFragment.mPresenter.
  */
-public class GalleryImagesPresenterBinder extends g<GalleryImagesFragment> {
+public class GalleryImagesPresenterBinder extends PresenterBinder<GalleryImagesFragment> {
 
-  public class PresenterBinding extends a_2 {
+  public class PresenterBinding extends PresenterField {
     public PresenterBinding() {
       super(null, PresenterType.LOCAL, null, ImageListPresenter.class);
     }
@@ -24,7 +24,7 @@ public class GalleryImagesPresenterBinder extends g<GalleryImagesFragment> {
      * ImageListPresenter.
      */
     @Override
-    public void a(Object target, d presenter) {
+    public void bind(Object target, MvpPresenter presenter) {
       ((GalleryImagesFragment) target).mPresenter = (ImageListPresenter)presenter;
     }
 
@@ -33,13 +33,13 @@ public class GalleryImagesPresenterBinder extends g<GalleryImagesFragment> {
      * delegateTarget must be a GalleryImagesFragment.
      */
     @Override
-    public d<?> b(Object delegateTarget) {
+    public MvpPresenter<?> providePresenter(Object delegateTarget) {
       return ((GalleryImagesFragment) delegateTarget).provideGalleryImagesPresenter();
     }
   }
 
   @Override
-  public List<a_2<?, ? super GalleryImagesFragment>> a() {
+  public List<PresenterField<?, ? super GalleryImagesFragment>> getPresenterFields() {
     List list = new ArrayList();
     list.add(new PresenterBinding());
     return list;

@@ -1,9 +1,9 @@
 package com.zaltelio.photo.ui.fragments;
 
-import com.arellomobile.mvp.d;
-import com.arellomobile.mvp.g;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterType;
-import com.arellomobile.mvp.presenter.a_2;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.zaltelio.photo.presenters.ImageAdjustmentPresenter;
 
 import java.util.ArrayList;
@@ -13,9 +13,9 @@ import java.util.List;
  * Holds one LOCAL binding that puts an ImageAdjustmentPresenter into
  * ImageAdjustmentFragment.mPresenter.
  */
-public class ImageAdjustmentPresenterBinder extends g<ImageAdjustmentFragment> {
+public class ImageAdjustmentPresenterBinder extends PresenterBinder<ImageAdjustmentFragment> {
 
-  public class PresenterBinding extends a_2 {
+  public class PresenterBinding extends PresenterField {
     public PresenterBinding() {
       super(null, PresenterType.LOCAL, null, ImageAdjustmentPresenter.class);
     }
@@ -25,7 +25,7 @@ public class ImageAdjustmentPresenterBinder extends g<ImageAdjustmentFragment> {
      * ImageAdjustmentPresenter.
      */
     @Override
-    public void a(Object target, d presenter) {
+    public void bind(Object target, MvpPresenter presenter) {
       ((ImageAdjustmentFragment) target).mPresenter = (ImageAdjustmentPresenter)presenter;
     }
 
@@ -34,13 +34,13 @@ public class ImageAdjustmentPresenterBinder extends g<ImageAdjustmentFragment> {
      * ImageAdjustmentFragment.
      */
     @Override
-    public d<?> b(Object delegateTarget) {
+    public MvpPresenter<?> providePresenter(Object delegateTarget) {
       return ((ImageAdjustmentFragment) delegateTarget).provideImageAdjustmentPresenter();
     }
   }
 
   @Override
-  public List<a_2<?, ? super ImageAdjustmentFragment>> a() {
+  public List<PresenterField<?, ? super ImageAdjustmentFragment>> getPresenterFields() {
     List list = new ArrayList();
     list.add(new PresenterBinding());
     return list;

@@ -1,9 +1,9 @@
 package com.zaltelio.photo.ui.fragments;
 
-import com.arellomobile.mvp.d;
-import com.arellomobile.mvp.g;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterType;
-import com.arellomobile.mvp.presenter.a_2;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.zaltelio.photo.presenters.OverlayPresenter;
 
 import java.util.ArrayList;
@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Holds one LOCAL binding that puts an OverlayPresenter into OverlaysFragment.mPresenter.
  */
-public class OverlaysPresenterBinder extends g<OverlaysFragment> {
+public class OverlaysPresenterBinder extends PresenterBinder<OverlaysFragment> {
 
-  public class PresenterBinding extends a_2 {
+  public class PresenterBinding extends PresenterField {
     public PresenterBinding() {
       super(null, PresenterType.LOCAL, null, OverlayPresenter.class);
     }
@@ -24,7 +24,7 @@ public class OverlaysPresenterBinder extends g<OverlaysFragment> {
      * OverlayPresenter.
      */
     @Override
-    public void a(Object target, d presenter) {
+    public void bind(Object target, MvpPresenter presenter) {
       ((OverlaysFragment) target).mPresenter = (OverlayPresenter)presenter;
     }
 
@@ -32,13 +32,13 @@ public class OverlaysPresenterBinder extends g<OverlaysFragment> {
      * Ignores delegateTarget and builds a fresh OverlayPresenter on every call.
      */
     @Override
-    public d<?> b(Object delegateTarget) {
+    public MvpPresenter<?> providePresenter(Object delegateTarget) {
       return new OverlayPresenter();
     }
   }
 
   @Override
-  public List<a_2<?, ? super OverlaysFragment>> a() {
+  public List<PresenterField<?, ? super OverlaysFragment>> getPresenterFields() {
     List list = new ArrayList();
     list.add(new PresenterBinding());
     return list;

@@ -1,9 +1,9 @@
 package com.zaltelio.photo.ui.fragments;
 
-import com.arellomobile.mvp.d;
-import com.arellomobile.mvp.g;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterType;
-import com.arellomobile.mvp.presenter.a_2;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.zaltelio.photo.presenters.StickerPresenter;
 
 import java.util.ArrayList;
@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Holds one LOCAL binding that puts a StickerPresenter into StickersFragment.mPresenter.
  */
-public class StickersPresenterBinder extends g<StickersFragment> {
+public class StickersPresenterBinder extends PresenterBinder<StickersFragment> {
 
-  public class PresenterBinding extends a_2 {
+  public class PresenterBinding extends PresenterField {
     public PresenterBinding() {
       super(null, PresenterType.LOCAL, null, StickerPresenter.class);
     }
@@ -24,7 +24,7 @@ public class StickersPresenterBinder extends g<StickersFragment> {
      * StickerPresenter.
      */
     @Override
-    public void a(Object target, d presenter) {
+    public void bind(Object target, MvpPresenter presenter) {
       ((StickersFragment) target).mPresenter = (StickerPresenter)presenter;
     }
 
@@ -33,13 +33,13 @@ public class StickersPresenterBinder extends g<StickersFragment> {
      * must be a StickersFragment.
      */
     @Override
-    public d<?> b(Object delegateTarget) {
+    public MvpPresenter<?> providePresenter(Object delegateTarget) {
       return ((StickersFragment) delegateTarget).provideStickersPresenter();
     }
   }
 
   @Override
-  public List<a_2<?, ? super StickersFragment>> a() {
+  public List<PresenterField<?, ? super StickersFragment>> getPresenterFields() {
     List list = new ArrayList();
     list.add(new PresenterBinding());
     return list;

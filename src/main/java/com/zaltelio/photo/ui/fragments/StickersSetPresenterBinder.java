@@ -1,9 +1,9 @@
 package com.zaltelio.photo.ui.fragments;
 
-import com.arellomobile.mvp.d;
-import com.arellomobile.mvp.g;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterType;
-import com.arellomobile.mvp.presenter.a_2;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.zaltelio.photo.presenters.StickerGroupPresenter;
 
 import java.util.ArrayList;
@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Holds one LOCAL binding that puts a StickerGroupPresenter into StickersSetFragment.mPresenter.
  */
-public class StickersSetPresenterBinder extends g<StickersSetFragment> {
+public class StickersSetPresenterBinder extends PresenterBinder<StickersSetFragment> {
 
-  public class PresenterBinding extends a_2 {
+  public class PresenterBinding extends PresenterField {
     public PresenterBinding() {
       super(null, PresenterType.LOCAL, null, StickerGroupPresenter.class);
     }
@@ -24,7 +24,7 @@ public class StickersSetPresenterBinder extends g<StickersSetFragment> {
      * StickerGroupPresenter.
      */
     @Override
-    public void a(Object target, d presenter) {
+    public void bind(Object target, MvpPresenter presenter) {
       ((StickersSetFragment) target).mPresenter = (StickerGroupPresenter)presenter;
     }
 
@@ -32,13 +32,13 @@ public class StickersSetPresenterBinder extends g<StickersSetFragment> {
      * Ignores delegateTarget and builds a fresh StickerGroupPresenter on every call.
      */
     @Override
-    public d<?> b(Object delegateTarget) {
+    public MvpPresenter<?> providePresenter(Object delegateTarget) {
       return new StickerGroupPresenter();
     }
   }
 
   @Override
-  public List<a_2<?, ? super StickersSetFragment>> a() {
+  public List<PresenterField<?, ? super StickersSetFragment>> getPresenterFields() {
     List list = new ArrayList();
     list.add(new PresenterBinding());
     return list;

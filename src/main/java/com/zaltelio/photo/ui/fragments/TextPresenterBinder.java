@@ -1,9 +1,9 @@
 package com.zaltelio.photo.ui.fragments;
 
-import com.arellomobile.mvp.d;
-import com.arellomobile.mvp.g;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterType;
-import com.arellomobile.mvp.presenter.a_2;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.zaltelio.photo.presenters.TextPresenter;
 
 import java.util.ArrayList;
@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Holds one LOCAL binding that puts a TextPresenter into TextFragment.mPresenter.
  */
-public class TextPresenterBinder extends g<TextFragment> {
+public class TextPresenterBinder extends PresenterBinder<TextFragment> {
 
-  public class PresenterBinding extends a_2 {
+  public class PresenterBinding extends PresenterField {
     public PresenterBinding() {
       super(null, PresenterType.LOCAL, null, TextPresenter.class);
     }
@@ -23,7 +23,7 @@ public class TextPresenterBinder extends g<TextFragment> {
      * Throws ClassCastException unless target is a TextFragment and presenter a TextPresenter.
      */
     @Override
-    public void a(Object target, d presenter) {
+    public void bind(Object target, MvpPresenter presenter) {
       ((TextFragment) target).mPresenter = (TextPresenter)presenter;
     }
 
@@ -31,13 +31,13 @@ public class TextPresenterBinder extends g<TextFragment> {
      * Ignores delegateTarget and builds a fresh TextPresenter on every call.
      */
     @Override
-    public d<?> b(Object delegateTarget) {
+    public MvpPresenter<?> providePresenter(Object delegateTarget) {
       return new TextPresenter();
     }
   }
 
   @Override
-  public List<a_2<?, ? super TextFragment>> a() {
+  public List<PresenterField<?, ? super TextFragment>> getPresenterFields() {
     List list = new ArrayList();
     list.add(new PresenterBinding());
     return list;

@@ -1,9 +1,9 @@
 package com.zaltelio.photo.ui.fragments;
 
-import com.arellomobile.mvp.d;
-import com.arellomobile.mvp.g;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterType;
-import com.arellomobile.mvp.presenter.a_2;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.zaltelio.photo.presenters.TiltShiftPresenter;
 
 import java.util.ArrayList;
@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Holds one LOCAL binding that puts a TiltShiftPresenter into TiltShiftFragment.mPresenter.
  */
-public class TiltShiftPresenterBinder extends g<TiltShiftFragment> {
+public class TiltShiftPresenterBinder extends PresenterBinder<TiltShiftFragment> {
 
-  public class PresenterBinding extends a_2 {
+  public class PresenterBinding extends PresenterField {
     public PresenterBinding() {
       super(null, PresenterType.LOCAL, null, TiltShiftPresenter.class);
     }
@@ -24,7 +24,7 @@ public class TiltShiftPresenterBinder extends g<TiltShiftFragment> {
      * TiltShiftPresenter.
      */
     @Override
-    public void a(Object target, d presenter) {
+    public void bind(Object target, MvpPresenter presenter) {
       ((TiltShiftFragment) target).mPresenter = (TiltShiftPresenter)presenter;
     }
 
@@ -32,13 +32,13 @@ public class TiltShiftPresenterBinder extends g<TiltShiftFragment> {
      * Ignores delegateTarget and builds a fresh TiltShiftPresenter on every call.
      */
     @Override
-    public d<?> b(Object delegateTarget) {
+    public MvpPresenter<?> providePresenter(Object delegateTarget) {
       return new TiltShiftPresenter();
     }
   }
 
   @Override
-  public List<a_2<?, ? super TiltShiftFragment>> a() {
+  public List<PresenterField<?, ? super TiltShiftFragment>> getPresenterFields() {
     List list = new ArrayList();
     list.add(new PresenterBinding());
     return list;

@@ -1,9 +1,9 @@
 package com.zaltelio.photo.ui.fragments;
 
-import com.arellomobile.mvp.d;
-import com.arellomobile.mvp.g;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterType;
-import com.arellomobile.mvp.presenter.a_2;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.zaltelio.photo.presenters.ToolsPresenter;
 
 import java.util.ArrayList;
@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Holds one LOCAL binding that puts a ToolsPresenter into ToolsFragment.mPresenter.
  */
-public class ToolsPresenterBinder extends g<ToolsFragment> {
+public class ToolsPresenterBinder extends PresenterBinder<ToolsFragment> {
 
-  public class PresenterBinding extends a_2 {
+  public class PresenterBinding extends PresenterField {
     public PresenterBinding() {
       super(null, PresenterType.LOCAL, null, ToolsPresenter.class);
     }
@@ -23,7 +23,7 @@ public class ToolsPresenterBinder extends g<ToolsFragment> {
      * Throws ClassCastException unless target is a ToolsFragment and presenter a ToolsPresenter.
      */
     @Override
-    public void a(Object target, d presenter) {
+    public void bind(Object target, MvpPresenter presenter) {
       ((ToolsFragment) target).mPresenter = (ToolsPresenter)presenter;
     }
 
@@ -31,13 +31,13 @@ public class ToolsPresenterBinder extends g<ToolsFragment> {
      * Ignores delegateTarget and builds a fresh ToolsPresenter on every call.
      */
     @Override
-    public d<?> b(Object delegateTarget) {
+    public MvpPresenter<?> providePresenter(Object delegateTarget) {
       return new ToolsPresenter();
     }
   }
 
   @Override
-  public List<a_2<?, ? super ToolsFragment>> a() {
+  public List<PresenterField<?, ? super ToolsFragment>> getPresenterFields() {
     List list = new ArrayList();
     list.add(new PresenterBinding());
     return list;

@@ -1,9 +1,9 @@
 package com.zaltelio.photo.ui.fragments;
 
-import com.arellomobile.mvp.d;
-import com.arellomobile.mvp.g;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterType;
-import com.arellomobile.mvp.presenter.a_2;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.zaltelio.photo.presenters.FilterPresenter;
 
 import java.util.ArrayList;
@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Holds one LOCAL binding that puts a FilterPresenter into TransformFragment.mPresenter.
  */
-public class TransformPresenterBinder extends g<TransformFragment> {
+public class TransformPresenterBinder extends PresenterBinder<TransformFragment> {
 
-  public class PresenterBinding extends a_2 {
+  public class PresenterBinding extends PresenterField {
     public PresenterBinding() {
       super(null, PresenterType.LOCAL, null, FilterPresenter.class);
     }
@@ -24,7 +24,7 @@ public class TransformPresenterBinder extends g<TransformFragment> {
      * FilterPresenter.
      */
     @Override
-    public void a(Object target, d presenter) {
+    public void bind(Object target, MvpPresenter presenter) {
       ((TransformFragment) target).mPresenter = (FilterPresenter)presenter;
     }
 
@@ -32,13 +32,13 @@ public class TransformPresenterBinder extends g<TransformFragment> {
      * Ignores delegateTarget and builds a fresh FilterPresenter on every call.
      */
     @Override
-    public d<?> b(Object delegateTarget) {
+    public MvpPresenter<?> providePresenter(Object delegateTarget) {
       return new FilterPresenter();
     }
   }
 
   @Override
-  public List<a_2<?, ? super TransformFragment>> a() {
+  public List<PresenterField<?, ? super TransformFragment>> getPresenterFields() {
     List list = new ArrayList();
     list.add(new PresenterBinding());
     return list;

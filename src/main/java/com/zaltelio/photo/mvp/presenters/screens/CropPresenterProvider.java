@@ -3,7 +3,7 @@ package com.zaltelio.photo.mvp.presenters.screens;
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.zaltelio.photo.mvp.views.screens.CropViewState;
+import com.zaltelio.photo.editor.CropPresenter;
 
 /**
  * Gives Moxy a new CropViewState on each call for this presenter's view.
@@ -11,6 +11,6 @@ import com.zaltelio.photo.mvp.views.screens.CropViewState;
 public class CropPresenterProvider extends ViewStateProvider {
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new CropViewState();
+        return new CropPresenter();
     }
 }

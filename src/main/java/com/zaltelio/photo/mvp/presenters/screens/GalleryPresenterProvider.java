@@ -3,7 +3,7 @@ package com.zaltelio.photo.mvp.presenters.screens;
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.zaltelio.photo.mvp.views.screens.BaseViewState;
+import com.zaltelio.photo.editor.BasePresenter;
 
 /**
  * Gives Moxy a new BaseViewState on each call for this presenter's view.
@@ -11,6 +11,6 @@ import com.zaltelio.photo.mvp.views.screens.BaseViewState;
 public class GalleryPresenterProvider extends ViewStateProvider {
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new BaseViewState();
+        return new BasePresenter();
     }
 }

@@ -52,7 +52,7 @@ public class PhotoSourcePresenter extends MvpPresenter<GalleryView> {
     private void requestPermission(Context context, String permission) {
         RxPermissions.getInstance(context)
                 .request(permission)
-                .b(granted -> {
+                .subscribe(granted -> {
                     if (granted) {
                         switch (permission) {
                             case Manifest.permission.CAMERA:

@@ -3,7 +3,7 @@ package com.zaltelio.photo.mvp.presenters.screens;
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.zaltelio.photo.mvp.views.screens.GalleryViewState;
+import com.zaltelio.photo.editor.GalleryPresenter;
 
 /**
  * Gives Moxy a new GalleryViewState on each call for this presenter's view.
@@ -11,6 +11,6 @@ import com.zaltelio.photo.mvp.views.screens.GalleryViewState;
 public class PhotoSourcePresenterProvider extends ViewStateProvider {
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new GalleryViewState();
+        return new GalleryPresenter();
     }
 }
