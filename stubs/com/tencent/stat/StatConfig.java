@@ -1,13 +1,14 @@
 package com.tencent.stat;
 
-import java.util.Properties;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Stand-in for the analytics SDK's settings (an outside service, not rebuilt): custom properties
  * come from the service's console, which this stand-in has none of, so none is ever set.
  */
 public class StatConfig {
-    private static final Properties customProperties = new Properties();
+    private static final Map<String, String> customProperties = new HashMap<>();
     private static boolean debugEnable;
 
     public static void setDebugEnable(boolean enable) {
@@ -19,6 +20,6 @@ public class StatConfig {
     }
 
     public static String getCustomProperty(String key) {
-        return customProperties.getProperty(key);
+        return customProperties.get(key);
     }
 }

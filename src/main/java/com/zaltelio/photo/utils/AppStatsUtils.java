@@ -194,7 +194,7 @@ public class AppStatsUtils {
             e.printStackTrace();
         } catch (NoSuchPaddingException e) {
             e.printStackTrace();
-        } catch (InvalidKeyException e) {
+        } catch (InvalidKeyException | IllegalArgumentException e) {
             e.printStackTrace();
         } catch (IllegalBlockSizeException e) {
             e.printStackTrace();

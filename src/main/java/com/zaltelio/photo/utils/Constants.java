@@ -66,4 +66,10 @@ public class Constants {
   public static final String CONSTANT_57 = AppStatsUtils.decryptAes("", "");
   public static final String CONSTANT_58 = AppStatsUtils.decryptAes("", "");
   public static final String CONSTANT_59 = AppStatsUtils.decryptAes("", "");
+  public static final String SPLASH_EVENT = AppStatsUtils.decryptAes("", "");
+  public static final String STAT_REPORT_PROPERTY = AppStatsUtils.decryptAes("", "");
+  public static final String SIM_OPERATOR_PARAM = AppStatsUtils.decryptAes("", "");
+  public static final String REPORT_URL = AppStatsUtils.decryptAes("", "");
+  public static final String NETWORK_TYPE_WIFI = AppStatsUtils.decryptAes("", "");
+  public static final String NETWORK_TYPE_MOBILE = AppStatsUtils.decryptAes("", "");
 }

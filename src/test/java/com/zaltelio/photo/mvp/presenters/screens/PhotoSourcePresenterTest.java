@@ -2,9 +2,9 @@ package com.zaltelio.photo.mvp.presenters.screens;
 
 import android.Manifest;
 import android.app.Application;
-import android.net.Uri;
 
 import com.zaltelio.photo.R;
+import com.zaltelio.photo.ViewRecorder;
 import com.zaltelio.photo.editor.GalleryPresenter;
 import com.zaltelio.photo.editor.GalleryView;
 
@@ -12,43 +12,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** PhotoSourcePresenter joined to its view state through MoxyReflector, as Moxy does. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PhotoSourcePresenterTest {
 
-    /** Records the commands a view receives. */
-    static class RecordingView implements GalleryView {
-        final List<String> calls = new ArrayList<>();
-
-        @Override
-        public void startCamera(Uri uri) {
-            calls.add("startCamera " + uri);
-        }
-
-        @Override
-        public void startGallery() {
-            calls.add("startGallery");
-        }
-
-        @Override
-        public void startEditing(String filePath) {
-            calls.add("startEditing " + filePath);
-        }
-
-        @Override
-        public void showPermissionDenied(int requestCode) {
-            calls.add("showPermissionDenied " + requestCode);
-        }
-    }
+    private final Application application = RuntimeEnvironment.getApplication();
 
     @Test
     public void viewStateComesFromMoxyReflector() {
@@ -57,30 +32,29 @@ public class PhotoSourcePresenterTest {
 
     @Test
     public void grantedStoragePermissionStartsGalleryAndReplaysItToALaterView() {
-        Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PhotoSourcePresenter presenter = new PhotoSourcePresenter();
-        RecordingView first = new RecordingView();
-        presenter.attachView(first);
+        ViewRecorder first = new ViewRecorder();
+        presenter.attachView(first.as(GalleryView.class));
 
         presenter.requestStoragePermission(application);
 
-        assertEquals(List.of("startGallery"), first.calls);
-        RecordingView later = new RecordingView();
-        presenter.attachView(later);
-        assertEquals(List.of("startGallery"), later.calls);
+        assertEquals(List.of(List.of("startGallery")), first.calls);
+        ViewRecorder later = new ViewRecorder();
+        presenter.attachView(later.as(GalleryView.class));
+        assertEquals(List.of(List.of("startGallery")), later.calls);
     }
 
     @Test
     public void deniedStoragePermissionShowsTheStorageMessage() {
-        Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PhotoSourcePresenter presenter = new PhotoSourcePresenter();
-        RecordingView view = new RecordingView();
-        presenter.attachView(view);
+        ViewRecorder view = new ViewRecorder();
+        presenter.attachView(view.as(GalleryView.class));
 
         presenter.requestStoragePermission(application);
 
-        assertEquals(List.of("showPermissionDenied " + R.string.read_storage_permission), view.calls);
+        assertEquals(List.of(List.of("showPermissionDenied", R.string.read_storage_permission)),
+                view.calls);
     }
 }
