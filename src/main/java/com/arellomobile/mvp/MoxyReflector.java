@@ -43,7 +43,7 @@ import com.zaltelio.photo.presenters.ToolsPresenterProvider;
 import com.zaltelio.photo.presenters.TransparencyPresenter;
 import com.zaltelio.photo.presenters.TransparencyPresenterProvider;
 
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -93,8 +93,7 @@ public final class MoxyReflector {
     }
 
     public static List<Object> getPresenterBinders(Class<?> delegated) {
-        List<Object> presenterBinders = sPresenterBinders.get(delegated);
-        return presenterBinders == null ? Collections.emptyList() : presenterBinders;
+        return sPresenterBinders.get(delegated);
     }
 
     public static Object getStrategy(Class<?> strategyClass) {
@@ -102,6 +101,6 @@ public final class MoxyReflector {
     }
 
     private static void putBinders(Class<?> delegated, Object... binders) {
-        sPresenterBinders.put(delegated, java.util.Arrays.asList(binders));
+        sPresenterBinders.put(delegated, Arrays.asList(binders));
     }
 }
