@@ -2,6 +2,10 @@ package com.arellomobile.mvp;
 
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
+import com.zaltelio.photo.core.EditorPresenter;
+import com.zaltelio.photo.core.EditorPresenterProvider;
+import com.zaltelio.photo.core.ImageEditorPresenterBinder;
+import com.zaltelio.photo.core.ImageEditorView;
 import com.zaltelio.photo.mvp.presenters.screens.GalleryPresenter;
 import com.zaltelio.photo.mvp.presenters.screens.GalleryPresenterProvider;
 import com.zaltelio.photo.mvp.presenters.screens.PhotoSourcePresenter;
@@ -42,6 +46,10 @@ import com.zaltelio.photo.presenters.ToolsPresenter;
 import com.zaltelio.photo.presenters.ToolsPresenterProvider;
 import com.zaltelio.photo.presenters.TransparencyPresenter;
 import com.zaltelio.photo.presenters.TransparencyPresenterProvider;
+import com.zaltelio.photo.ui.activities.EditorActivity;
+import com.zaltelio.photo.ui.activities.EditorPresenterBinder;
+import com.zaltelio.photo.ui.fragments.ToolsFragment;
+import com.zaltelio.photo.ui.fragments.ToolsPresenterBinder;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -59,6 +67,7 @@ public final class MoxyReflector {
     private static final Map<Class<?>, Object> sStrategies = new HashMap<>();
 
     static {
+        sViewStateProviders.put(EditorPresenter.class, new EditorPresenterProvider());
         sViewStateProviders.put(GalleryPresenter.class, new GalleryPresenterProvider());
         sViewStateProviders.put(PhotoSourcePresenter.class, new PhotoSourcePresenterProvider());
         sViewStateProviders.put(FilterPresenter.class, new FilterPresenterProvider());
@@ -79,6 +88,10 @@ public final class MoxyReflector {
         sViewStateProviders.put(TiltShiftPresenter.class, new TiltShiftPresenterProvider());
         sViewStateProviders.put(ToolsPresenter.class, new ToolsPresenterProvider());
         sViewStateProviders.put(TransparencyPresenter.class, new TransparencyPresenterProvider());
+
+        putBinders(EditorActivity.class, new EditorPresenterBinder());
+        putBinders(ToolsFragment.class, new ToolsPresenterBinder());
+        putBinders(ImageEditorView.class, new ImageEditorPresenterBinder());
 
         sStrategies.put(AddToEndStrategy.class, new AddToEndStrategy());
         sStrategies.put(SkipStrategy.class, new SkipStrategy());

@@ -1,0 +1,117 @@
+package com.zaltelio.photo.ui.activities;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.zaltelio.photo.FileProviderCache;
+import com.zaltelio.photo.R;
+import com.zaltelio.photo.core.ImageEditorView;
+import com.zaltelio.photo.di.modules.DataModule;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The editor screen opened on the crop screen's uri, as the crop screen opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class EditorActivityTest {
+
+    private final Application application = RuntimeEnvironment.getApplication();
+    private Bitmap image;
+    private EditorActivity activity;
+
+    @Before
+    public void openEditor() throws Exception {
+        FileProviderCache.clear();
+        // Background work of the save and share tasks runs at once; their results on the main looper
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        image = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        image.eraseColor(0xFF336699);
+        File file = new File(application.getCacheDir(), "cropped.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(application, EditorActivity.class).setData(Uri.fromFile(file));
+        activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void showsTheCroppedImageAndTheToolsList() {
+        ImageEditorView view = activity.findViewById(R.id.image_editor_view);
+        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+
+        assertEquals(0xFF336699, shown.getPixel(view.getWidth() / 2, view.getHeight() / 2));
+        assertTrue(activity.getEditor().getResult().sameAs(image));
+        RecyclerView tools = activity.findViewById(R.id.recycler_view_tools);
+        assertEquals(new DataModule().provideTabEntries().size(), tools.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void saveWritesTheImageUnderDcimAndSaysSo() {
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        shadowOf(getMainLooper()).idle();
+
+        File dir = new File(Environment.getExternalStorageDirectory(),
+                Environment.DIRECTORY_DCIM + "/" + activity.getString(R.string.app_name));
+        File[] saved = dir.listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(BitmapFactory.decodeFile(saved[0].getPath()).sameAs(image));
+        assertEquals(activity.getString(R.string.image_saved), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareToAMissingAppSaysItIsMissing() {
+        shadowOf(activity).clickMenuItem(R.id.action_share_instagram);
+        shadowOf(getMainLooper()).idle();
+
+        TextView title = ShadowDialog.getLatestDialog()
+                .findViewById(android.support.v7.appcompat.R.id.alertTitle);
+        assertEquals(activity.getString(R.string.instagram_alert), title.getText().toString());
+    }
+
+    @Test
+    public void shareToNoAppSendsTheImageToTheChosenOne() throws IOException {
+        shadowOf(activity).clickMenuItem(R.id.action_share_other);
+        shadowOf(getMainLooper()).idle();
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.zaltelio.photo.provider", uri.getAuthority());
+        assertTrue(BitmapFactory.decodeStream(application.getContentResolver().openInputStream(uri))
+                .sameAs(image));
+    }
+
+    @Test
+    public void backWithNoChangeLeaves() {
+        activity.onBackPressed();
+
+        assertTrue(activity.isFinishing());
+    }
+}
