@@ -42,6 +42,14 @@ import com.zaltelio.photo.presenters.ToolsPresenter;
 import com.zaltelio.photo.presenters.ToolsPresenterProvider;
 import com.zaltelio.photo.presenters.TransparencyPresenter;
 import com.zaltelio.photo.presenters.TransparencyPresenterProvider;
+import com.zaltelio.photo.ui.activities.GalleryActivity;
+import com.zaltelio.photo.ui.activities.GalleryPresenterBinder;
+import com.zaltelio.photo.ui.activities.HomeActivity;
+import com.zaltelio.photo.ui.activities.HomePresenterBinder;
+import com.zaltelio.photo.ui.fragments.GalleryAlbumsFragment;
+import com.zaltelio.photo.ui.fragments.GalleryAlbumsPresenterBinder;
+import com.zaltelio.photo.ui.fragments.GalleryImagesFragment;
+import com.zaltelio.photo.ui.fragments.GalleryImagesPresenterBinder;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -79,6 +87,11 @@ public final class MoxyReflector {
         sViewStateProviders.put(TiltShiftPresenter.class, new TiltShiftPresenterProvider());
         sViewStateProviders.put(ToolsPresenter.class, new ToolsPresenterProvider());
         sViewStateProviders.put(TransparencyPresenter.class, new TransparencyPresenterProvider());
+
+        putBinders(HomeActivity.class, new HomePresenterBinder());
+        putBinders(GalleryActivity.class, new GalleryPresenterBinder());
+        putBinders(GalleryAlbumsFragment.class, new GalleryAlbumsPresenterBinder());
+        putBinders(GalleryImagesFragment.class, new GalleryImagesPresenterBinder());
 
         sStrategies.put(AddToEndStrategy.class, new AddToEndStrategy());
         sStrategies.put(SkipStrategy.class, new SkipStrategy());
