@@ -48,6 +48,14 @@ import com.zaltelio.photo.presenters.TransparencyPresenter;
 import com.zaltelio.photo.presenters.TransparencyPresenterProvider;
 import com.zaltelio.photo.ui.activities.EditorActivity;
 import com.zaltelio.photo.ui.activities.EditorPresenterBinder;
+import com.zaltelio.photo.ui.activities.GalleryActivity;
+import com.zaltelio.photo.ui.activities.GalleryPresenterBinder;
+import com.zaltelio.photo.ui.activities.HomeActivity;
+import com.zaltelio.photo.ui.activities.HomePresenterBinder;
+import com.zaltelio.photo.ui.fragments.GalleryAlbumsFragment;
+import com.zaltelio.photo.ui.fragments.GalleryAlbumsPresenterBinder;
+import com.zaltelio.photo.ui.fragments.GalleryImagesFragment;
+import com.zaltelio.photo.ui.fragments.GalleryImagesPresenterBinder;
 import com.zaltelio.photo.ui.fragments.ToolsFragment;
 import com.zaltelio.photo.ui.fragments.ToolsPresenterBinder;
 
@@ -92,6 +100,10 @@ public final class MoxyReflector {
         putBinders(EditorActivity.class, new EditorPresenterBinder());
         putBinders(ToolsFragment.class, new ToolsPresenterBinder());
         putBinders(ImageEditorView.class, new ImageEditorPresenterBinder());
+        putBinders(HomeActivity.class, new HomePresenterBinder());
+        putBinders(GalleryActivity.class, new GalleryPresenterBinder());
+        putBinders(GalleryAlbumsFragment.class, new GalleryAlbumsPresenterBinder());
+        putBinders(GalleryImagesFragment.class, new GalleryImagesPresenterBinder());
 
         sStrategies.put(AddToEndStrategy.class, new AddToEndStrategy());
         sStrategies.put(SkipStrategy.class, new SkipStrategy());
