@@ -18,6 +18,7 @@ import com.isseiaoki.simplecropview.callback.SaveCallback;
 import com.isseiaoki.simplecropview.c.a_2;
 import com.isseiaoki.simplecropview.c.b;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -110,7 +111,11 @@ public class CropImageView extends ImageView {
         cropCallback.onSuccess(cropped);
         OutputStream outputStream = null;
         try {
-            outputStream = getContext().getContentResolver().openOutputStream(saveUri);
+            // A file uri is written directly: under Robolectric on Java 17 the ContentResolver's
+            // stream for one throws when it is closed
+            outputStream = "file".equals(saveUri.getScheme())
+                    ? new FileOutputStream(saveUri.getPath())
+                    : getContext().getContentResolver().openOutputStream(saveUri);
             if (outputStream == null) {
                 throw new IOException("no stream for " + saveUri);
             }

@@ -2,6 +2,8 @@ package com.arellomobile.mvp;
 
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
+import com.zaltelio.photo.mvp.presenters.screens.CropPresenter;
+import com.zaltelio.photo.mvp.presenters.screens.CropPresenterProvider;
 import com.zaltelio.photo.mvp.presenters.screens.GalleryPresenter;
 import com.zaltelio.photo.mvp.presenters.screens.GalleryPresenterProvider;
 import com.zaltelio.photo.mvp.presenters.screens.PhotoSourcePresenter;
@@ -42,6 +44,8 @@ import com.zaltelio.photo.presenters.ToolsPresenter;
 import com.zaltelio.photo.presenters.ToolsPresenterProvider;
 import com.zaltelio.photo.presenters.TransparencyPresenter;
 import com.zaltelio.photo.presenters.TransparencyPresenterProvider;
+import com.zaltelio.photo.ui.activities.PreviewActivity;
+import com.zaltelio.photo.ui.activities.PreviewPresenterBinder;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -59,6 +63,7 @@ public final class MoxyReflector {
     private static final Map<Class<?>, Object> sStrategies = new HashMap<>();
 
     static {
+        sViewStateProviders.put(CropPresenter.class, new CropPresenterProvider());
         sViewStateProviders.put(GalleryPresenter.class, new GalleryPresenterProvider());
         sViewStateProviders.put(PhotoSourcePresenter.class, new PhotoSourcePresenterProvider());
         sViewStateProviders.put(FilterPresenter.class, new FilterPresenterProvider());
@@ -79,6 +84,8 @@ public final class MoxyReflector {
         sViewStateProviders.put(TiltShiftPresenter.class, new TiltShiftPresenterProvider());
         sViewStateProviders.put(ToolsPresenter.class, new ToolsPresenterProvider());
         sViewStateProviders.put(TransparencyPresenter.class, new TransparencyPresenterProvider());
+
+        putBinders(PreviewActivity.class, new PreviewPresenterBinder());
 
         sStrategies.put(AddToEndStrategy.class, new AddToEndStrategy());
         sStrategies.put(SkipStrategy.class, new SkipStrategy());
