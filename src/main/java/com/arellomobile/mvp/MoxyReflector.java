@@ -6,6 +6,8 @@ import com.zaltelio.photo.core.EditorPresenter;
 import com.zaltelio.photo.core.EditorPresenterProvider;
 import com.zaltelio.photo.core.ImageEditorPresenterBinder;
 import com.zaltelio.photo.core.ImageEditorView;
+import com.zaltelio.photo.mvp.presenters.screens.CropPresenter;
+import com.zaltelio.photo.mvp.presenters.screens.CropPresenterProvider;
 import com.zaltelio.photo.mvp.presenters.screens.GalleryPresenter;
 import com.zaltelio.photo.mvp.presenters.screens.GalleryPresenterProvider;
 import com.zaltelio.photo.mvp.presenters.screens.PhotoSourcePresenter;
@@ -52,6 +54,8 @@ import com.zaltelio.photo.ui.activities.GalleryActivity;
 import com.zaltelio.photo.ui.activities.GalleryPresenterBinder;
 import com.zaltelio.photo.ui.activities.HomeActivity;
 import com.zaltelio.photo.ui.activities.HomePresenterBinder;
+import com.zaltelio.photo.ui.activities.PreviewActivity;
+import com.zaltelio.photo.ui.activities.PreviewPresenterBinder;
 import com.zaltelio.photo.ui.fragments.GalleryAlbumsFragment;
 import com.zaltelio.photo.ui.fragments.GalleryAlbumsPresenterBinder;
 import com.zaltelio.photo.ui.fragments.GalleryImagesFragment;
@@ -76,6 +80,7 @@ public final class MoxyReflector {
 
     static {
         sViewStateProviders.put(EditorPresenter.class, new EditorPresenterProvider());
+        sViewStateProviders.put(CropPresenter.class, new CropPresenterProvider());
         sViewStateProviders.put(GalleryPresenter.class, new GalleryPresenterProvider());
         sViewStateProviders.put(PhotoSourcePresenter.class, new PhotoSourcePresenterProvider());
         sViewStateProviders.put(FilterPresenter.class, new FilterPresenterProvider());
@@ -104,6 +109,7 @@ public final class MoxyReflector {
         putBinders(GalleryActivity.class, new GalleryPresenterBinder());
         putBinders(GalleryAlbumsFragment.class, new GalleryAlbumsPresenterBinder());
         putBinders(GalleryImagesFragment.class, new GalleryImagesPresenterBinder());
+        putBinders(PreviewActivity.class, new PreviewPresenterBinder());
 
         sStrategies.put(AddToEndStrategy.class, new AddToEndStrategy());
         sStrategies.put(SkipStrategy.class, new SkipStrategy());
