@@ -56,12 +56,21 @@ import com.zaltelio.photo.ui.activities.HomeActivity;
 import com.zaltelio.photo.ui.activities.HomePresenterBinder;
 import com.zaltelio.photo.ui.activities.PreviewActivity;
 import com.zaltelio.photo.ui.activities.PreviewPresenterBinder;
+import com.zaltelio.photo.ui.fragments.AdjustFragment;
+import com.zaltelio.photo.ui.fragments.AdjustPresenterBinder;
+import com.zaltelio.photo.ui.fragments.FiltersFragment;
 import com.zaltelio.photo.ui.fragments.GalleryAlbumsFragment;
 import com.zaltelio.photo.ui.fragments.GalleryAlbumsPresenterBinder;
 import com.zaltelio.photo.ui.fragments.GalleryImagesFragment;
 import com.zaltelio.photo.ui.fragments.GalleryImagesPresenterBinder;
+import com.zaltelio.photo.ui.fragments.ImageAdjustmentFragment;
+import com.zaltelio.photo.ui.fragments.ImageAdjustmentPresenterBinder;
+import com.zaltelio.photo.ui.fragments.TiltShiftFragment;
+import com.zaltelio.photo.ui.fragments.TiltShiftPresenterBinder;
 import com.zaltelio.photo.ui.fragments.ToolsFragment;
 import com.zaltelio.photo.ui.fragments.ToolsPresenterBinder;
+import com.zaltelio.photo.ui.fragments.TransformFragment;
+import com.zaltelio.photo.ui.fragments.TransformPresenterBinder;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -110,6 +119,12 @@ public final class MoxyReflector {
         putBinders(GalleryAlbumsFragment.class, new GalleryAlbumsPresenterBinder());
         putBinders(GalleryImagesFragment.class, new GalleryImagesPresenterBinder());
         putBinders(PreviewActivity.class, new PreviewPresenterBinder());
+        // Its simple name is also the filters presenter's view state provider's
+        putBinders(FiltersFragment.class, new com.zaltelio.photo.ui.fragments.FiltersPresenterBinder());
+        putBinders(AdjustFragment.class, new AdjustPresenterBinder());
+        putBinders(ImageAdjustmentFragment.class, new ImageAdjustmentPresenterBinder());
+        putBinders(TransformFragment.class, new TransformPresenterBinder());
+        putBinders(TiltShiftFragment.class, new TiltShiftPresenterBinder());
 
         sStrategies.put(AddToEndStrategy.class, new AddToEndStrategy());
         sStrategies.put(SkipStrategy.class, new SkipStrategy());

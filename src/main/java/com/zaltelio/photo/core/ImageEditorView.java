@@ -203,6 +203,9 @@ public class ImageEditorView extends View implements EditorView {
             return;
         }
         switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                linearTiltShift.startMove(event);
+                break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 linearTiltShift.startRotateScale(event);
                 break;

@@ -89,6 +89,8 @@ public class ImageAdjustmentPresenter extends MvpPresenter <EditorToolsView> {
             case WARMTH:
                 getViewState().onWarmthChanged(value);
                 break;
+            case TRANSFORM_HORIZONTAL:
+            case TRANSFORM_VERTICAL:
             case TRANSFORM_STRAIGHTEN:
                 getViewState().onStraightenTransformChanged(value);
                 break;

@@ -177,7 +177,7 @@ public class RectSpotlight {
                 float x = event.getX() - touchStartX;
                 float y = event.getY() - touchStartY;
 
-                tempRect.offsetTo(x, y);
+                tempRect.offset(x, y);
                 break;
 
             case ROTATE_AND_SCALE:
@@ -214,8 +214,15 @@ public class RectSpotlight {
         }
     }
 
+    public void startMove(MotionEvent event) {
+        mode = EditorMode.MOVE;
+        touchStartX = event.getX();
+        touchStartY = event.getY();
+    }
+
     public void startRotateScale(MotionEvent event) {
         mode = EditorMode.ROTATE_AND_SCALE;
+        lastAngle = TouchGeometry.getPinchDistance(event);
     }
 
     public void endGesture() {

@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import com.zaltelio.photo.App;
 import com.zaltelio.photo.R;
 import com.zaltelio.photo.core.editor.StickerIcons;
+import com.zaltelio.photo.core.enums.EditorTool;
 import com.zaltelio.photo.models.ColorFilterItem;
 import com.zaltelio.photo.models.ColorOption;
 import com.zaltelio.photo.models.FloatValue;
@@ -16,6 +17,11 @@ import com.zaltelio.photo.models.Sticker;
 import com.zaltelio.photo.models.StickerPlacement;
 import com.zaltelio.photo.models.TabEntry;
 import com.zaltelio.photo.models.WebImageLoader;
+import com.zaltelio.photo.ui.fragments.AdjustFragment;
+import com.zaltelio.photo.ui.fragments.FiltersFragment;
+import com.zaltelio.photo.ui.fragments.ImageAdjustmentFragment;
+import com.zaltelio.photo.ui.fragments.TiltShiftFragment;
+import com.zaltelio.photo.ui.fragments.TransformFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,11 +37,25 @@ public class DataModule {
     private StickerIcons stickerIcons;
 
     public List<TabEntry> provideTabEntries() {
-        return new ArrayList<>();
+        return new ArrayList<>(Arrays.asList(
+                new TabEntry(R.string.filters, R.drawable.ic_tool_filters, new FiltersFragment()),
+                new TabEntry(R.string.adjust, R.drawable.ic_tool_adjust, new AdjustFragment()),
+                new TabEntry(R.string.transform, R.drawable.ic_tool_transform, new TransformFragment()),
+                new TabEntry(R.string.tilt_shift, R.drawable.ic_tool_tilt_shift, new TiltShiftFragment())));
     }
 
     public List<WebImageLoader> provideWebImageLoaders() {
-        return new ArrayList<>();
+        return new ArrayList<>(Arrays.asList(
+                new WebImageLoader(R.string.brightness, R.drawable.ic_adjust_brightness,
+                        ImageAdjustmentFragment.newInstance(EditorTool.BRIGHTNESS)),
+                new WebImageLoader(R.string.contrast, R.drawable.ic_adjust_contrast,
+                        ImageAdjustmentFragment.newInstance(EditorTool.CONTRAST)),
+                new WebImageLoader(R.string.saturation, R.drawable.ic_adjust_saturation,
+                        ImageAdjustmentFragment.newInstance(EditorTool.SATURATION)),
+                new WebImageLoader(R.string.warmth, R.drawable.ic_adjust_warmth,
+                        ImageAdjustmentFragment.newInstance(EditorTool.WARMTH)),
+                new WebImageLoader(R.string.vignette, R.drawable.ic_adjust_vignette,
+                        ImageAdjustmentFragment.newInstance(EditorTool.VIGNETTE))));
     }
 
     public List<ColorFilterItem> provideColorFilterItems() {

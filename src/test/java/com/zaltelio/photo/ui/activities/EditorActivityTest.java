@@ -32,6 +32,7 @@ import java.io.IOException;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,5 +114,39 @@ public class EditorActivityTest {
         activity.onBackPressed();
 
         assertTrue(activity.isFinishing());
+    }
+
+    /** Opens the filters, picks one, and applies it. */
+    private void applyAFilter() {
+        for (int position : new int[]{0, 2}) {
+            RecyclerView list = activity.findViewById(R.id.recycler_view_tools);
+            list.findViewHolderForAdapterPosition(position).itemView.performClick();
+            shadowOf(getMainLooper()).idle();
+        }
+        shadowOf(activity).clickMenuItem(R.id.action_apply);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void undoAfterAnAppliedChangeGivesBackTheFirstPixels() {
+        applyAFilter();
+        assertFalse(activity.getEditor().getResult().sameAs(image));
+
+        activity.findViewById(R.id.button_undo).performClick();
+        // ButterKnife takes clicks again once the main looper has run
+        shadowOf(getMainLooper()).idle();
+
+        assertTrue(activity.getEditor().getResult().sameAs(image));
+    }
+
+    @Test
+    public void backWithAChangeShowsTheUnsavedChangesAlert() {
+        applyAFilter();
+
+        activity.onBackPressed();
+
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.unsaved_changes), message.getText().toString());
+        assertFalse(activity.isFinishing());
     }
 }

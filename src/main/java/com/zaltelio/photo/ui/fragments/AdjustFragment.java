@@ -1,0 +1,84 @@
+package com.zaltelio.photo.ui.fragments;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.arellomobile.mvp.MvpAppCompatFragment;
+import com.zaltelio.photo.R;
+import com.zaltelio.photo.core.enums.EditorTool;
+import com.zaltelio.photo.editor2.AdjustView;
+import com.zaltelio.photo.models.WebImageLoader;
+import com.zaltelio.photo.presenters.AdjustPresenter;
+import com.zaltelio.photo.ui.activities.EditorActivity;
+
+import java.util.List;
+
+/**
+ * The adjustments list; tapping one opens its own tool.
+ */
+public class AdjustFragment extends MvpAppCompatFragment implements AdjustView {
+
+    AdjustPresenter mPresenter;
+
+    private RecyclerView mRecyclerView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((EditorActivity) getActivity()).getEditor().setTool(EditorTool.ADJUST);
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_tools, container, false);
+        mRecyclerView = view.findViewById(R.id.recycler_view_tools);
+        mRecyclerView.setLayoutManager(
+                new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        return view;
+    }
+
+    @Override
+    public void setupAdapter(List<WebImageLoader> adjustments) {
+        mRecyclerView.setAdapter(new AdjustmentsAdapter(adjustments));
+    }
+
+    @Override
+    public void adjustChanged(Fragment fragment) {
+        ((EditorActivity) getActivity()).openTool(fragment);
+    }
+
+    private class AdjustmentsAdapter extends RecyclerView.Adapter<ToolsFragment.ToolHolder> {
+        private final List<WebImageLoader> adjustments;
+
+        AdjustmentsAdapter(List<WebImageLoader> adjustments) {
+            this.adjustments = adjustments;
+        }
+
+        @NonNull
+        @Override
+        public ToolsFragment.ToolHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new ToolsFragment.ToolHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.item_tool, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull ToolsFragment.ToolHolder holder, int position) {
+            final WebImageLoader adjustment = adjustments.get(position);
+            holder.icon.setImageResource(adjustment.getIcon());
+            holder.title.setText(adjustment.getTitle());
+            holder.itemView.setOnClickListener(v -> mPresenter.changeAdjustment(adjustment));
+        }
+
+        @Override
+        public int getItemCount() {
+            return adjustments.size();
+        }
+    }
+}

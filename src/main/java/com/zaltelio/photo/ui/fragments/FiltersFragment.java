@@ -1,0 +1,110 @@
+package com.zaltelio.photo.ui.fragments;
+
+import android.graphics.Bitmap;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.arellomobile.mvp.MvpAppCompatFragment;
+import com.zaltelio.photo.R;
+import com.zaltelio.photo.core.EditorPresenter;
+import com.zaltelio.photo.core.enums.EditorTool;
+import com.zaltelio.photo.editor2.FilterView;
+import com.zaltelio.photo.models.ColorFilterItem;
+import com.zaltelio.photo.presenters.FiltersPresenter;
+import com.zaltelio.photo.ui.activities.EditorActivity;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * The filters list, each shown on a preview of the image; tapping one shows the image through it.
+ */
+public class FiltersFragment extends MvpAppCompatFragment implements FilterView {
+
+    FiltersPresenter mPresenter;
+
+    private RecyclerView mRecyclerView;
+
+    public FiltersPresenter provideFilterPresenter() {
+        return new FiltersPresenter(getContext(), getEditor().getResult());
+    }
+
+    private EditorPresenter getEditor() {
+        return ((EditorActivity) getActivity()).getEditor();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getEditor().setTool(EditorTool.FILTERS);
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_tools, container, false);
+        mRecyclerView = view.findViewById(R.id.recycler_view_tools);
+        mRecyclerView.setLayoutManager(
+                new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        return view;
+    }
+
+    @Override
+    public void setupFiltersAdapter(Uri imageUri, List<ColorFilterItem> colorFilters) {
+        Bitmap preview = null;
+        try {
+            preview = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), imageUri);
+        } catch (IOException e) {
+            Log.e("Filters", "No preview from " + imageUri, e);
+        }
+        mRecyclerView.setAdapter(new FiltersAdapter(preview, colorFilters));
+    }
+
+    @Override
+    public void filterChanged(ColorMatrix colorMatrix) {
+        getEditor().changeFilter(colorMatrix);
+    }
+
+    private class FiltersAdapter extends RecyclerView.Adapter<ToolsFragment.ToolHolder> {
+        private final Bitmap preview;
+        private final List<ColorFilterItem> filters;
+
+        FiltersAdapter(Bitmap preview, List<ColorFilterItem> filters) {
+            this.preview = preview;
+            this.filters = filters;
+        }
+
+        @NonNull
+        @Override
+        public ToolsFragment.ToolHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new ToolsFragment.ToolHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.item_tool, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull ToolsFragment.ToolHolder holder, int position) {
+            final ColorFilterItem filter = filters.get(position);
+            holder.icon.setImageBitmap(preview);
+            holder.icon.setColorFilter(new ColorMatrixColorFilter(filter.getMatrix()));
+            holder.title.setText(filter.getTitle());
+            holder.itemView.setOnClickListener(v -> mPresenter.onFilterSelected(filter));
+        }
+
+        @Override
+        public int getItemCount() {
+            return filters.size();
+        }
+    }
+}
