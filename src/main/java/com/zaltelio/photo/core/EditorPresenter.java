@@ -1,14 +1,24 @@
 package com.zaltelio.photo.core;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.RectF;
 
 import com.arellomobile.mvp.MvpPresenter;
+import com.zaltelio.photo.core.editor.BrushStroke;
+import com.zaltelio.photo.core.editor.Sticker2;
+import com.zaltelio.photo.core.editor.TextSticker;
 import com.zaltelio.photo.core.enums.EditorTool;
+import com.zaltelio.photo.models.TextData;
+import com.zaltelio.photo.utils.DensityUtils;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 /**
  * The editing logic: the working image and how it fits the view, the tool being edited, applying
@@ -84,6 +94,11 @@ public class EditorPresenter extends MvpPresenter<EditorView> {
     /** Forgets what the tool being edited has drawn over the image. */
     private void resetTool() {
         setTool(EditorTool.NONE);
+        overlay = null;
+        overlayPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        stickers = new ArrayList<>();
+        texts = new ArrayList<>();
+        strokes = new ArrayList<>();
     }
 
     /** Gives back the image as it was before the last applied change. */
@@ -104,5 +119,95 @@ public class EditorPresenter extends MvpPresenter<EditorView> {
     /** The image with every applied change, as save, share and the unsaved-changes check take it. */
     public Bitmap getResult() {
         return image;
+    }
+
+    /** The overlay over the image, and the paint it is drawn with: transparency sets its alpha. */
+    private Bitmap overlay;
+    private Paint overlayPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
+    private List<Sticker2> stickers = new ArrayList<>();
+    private List<TextSticker> texts = new ArrayList<>();
+    /** The strokes drawn, the one being drawn, and the brush the next one is drawn with. */
+    private List<BrushStroke> strokes = new ArrayList<>();
+    private BrushStroke stroke;
+    private int brushColor = Color.WHITE;
+    private float brushWidth = DensityUtils.dpToPx(8);
+
+    /** A bitmap's matrix that stretches it over the image. */
+    private Matrix fitToImage(Bitmap bitmap) {
+        Matrix matrix = new Matrix();
+        matrix.setRectToRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), bounds,
+                Matrix.ScaleToFit.FILL);
+        return matrix;
+    }
+
+    /** Draws the overlay over the whole image with the overlay paint. */
+    public void setOverlay(Bitmap bitmap) {
+        overlay = bitmap;
+        updateOverlay();
+    }
+
+    public Paint getOverlayPaint() {
+        return overlayPaint;
+    }
+
+    /** Draws the overlay again, after its paint has changed. */
+    public void updateOverlay() {
+        getViewState().showImageWithPaint(overlay, fitToImage(overlay), overlayPaint);
+    }
+
+    /** Draws the frame over the whole image. */
+    public void setFrame(Bitmap bitmap) {
+        getViewState().showImage(bitmap, fitToImage(bitmap));
+    }
+
+    /** Adds a sticker at the image's centre. */
+    public void addSticker(Bitmap bitmap) {
+        stickers.add(new Sticker2(bitmap, new RectF(bounds)));
+        getViewState().showFilters(stickers);
+    }
+
+    /** Adds a text at the image's centre. */
+    public void addText(TextData data) {
+        TextSticker text = new TextSticker(data);
+        text.setX(bounds.centerX());
+        text.setY(bounds.centerY());
+        texts.add(text);
+        getViewState().showItems(texts);
+    }
+
+    public void setBrushColor(int color) {
+        brushColor = color;
+    }
+
+    /** The brush's width, in pixels. */
+    public void setBrushWidth(float width) {
+        brushWidth = width;
+    }
+
+    /** Starts a stroke of the brush where the touch went down. */
+    public void startStroke(float x, float y) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStrokeJoin(Paint.Join.ROUND);
+        paint.setColor(brushColor);
+        paint.setStrokeWidth(brushWidth);
+        Path path = new Path();
+        path.moveTo(x, y);
+        stroke = new BrushStroke(paint, path);
+        getViewState().drawPath(paint, path);
+    }
+
+    public void continueStroke(float x, float y) {
+        stroke.getPath().lineTo(x, y);
+        getViewState().drawPath(stroke.getPaint(), stroke.getPath());
+    }
+
+    /** Keeps the stroke being drawn with the others. */
+    public void endStroke() {
+        strokes.add(stroke);
+        stroke = null;
+        getViewState().showEffects(strokes);
+        getViewState().drawPath(null, null);
     }
 }

@@ -191,6 +191,9 @@ public class ImageEditorView extends View implements EditorView {
             case TEXT:
                 touchStickers(event);
                 break;
+            case DRAWING:
+                touchDrawing(event);
+                break;
             default:
                 return false;
         }
@@ -311,6 +314,22 @@ public class ImageEditorView extends View implements EditorView {
         }
         lastX = event.getX();
         lastY = event.getY();
+    }
+
+    /** A drag draws a stroke of the brush. */
+    private void touchDrawing(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                presenter.startStroke(event.getX(), event.getY());
+                break;
+            case MotionEvent.ACTION_MOVE:
+                presenter.continueStroke(event.getX(), event.getY());
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                presenter.endStroke();
+                break;
+        }
     }
 
     @Override

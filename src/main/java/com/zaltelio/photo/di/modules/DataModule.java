@@ -16,6 +16,11 @@ import com.zaltelio.photo.models.Sticker;
 import com.zaltelio.photo.models.StickerPlacement;
 import com.zaltelio.photo.models.TabEntry;
 import com.zaltelio.photo.models.WebImageLoader;
+import com.zaltelio.photo.ui.fragments.DrawingFragment;
+import com.zaltelio.photo.ui.fragments.FramesFragment;
+import com.zaltelio.photo.ui.fragments.OverlaysFragment;
+import com.zaltelio.photo.ui.fragments.StickersSetFragment;
+import com.zaltelio.photo.ui.fragments.TextFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +36,12 @@ public class DataModule {
     private StickerIcons stickerIcons;
 
     public List<TabEntry> provideTabEntries() {
-        return new ArrayList<>();
+        return new ArrayList<>(Arrays.asList(
+                new TabEntry(R.string.overlays, R.drawable.ic_tool_overlays, new OverlaysFragment()),
+                new TabEntry(R.string.frames, R.drawable.ic_tool_frames, new FramesFragment()),
+                new TabEntry(R.string.stickers, R.drawable.ic_tool_stickers, new StickersSetFragment()),
+                new TabEntry(R.string.text, R.drawable.ic_tool_text, new TextFragment()),
+                new TabEntry(R.string.drawing, R.drawable.ic_tool_drawing, new DrawingFragment())));
     }
 
     public List<WebImageLoader> provideWebImageLoaders() {

@@ -1,21 +1,24 @@
 package com.zaltelio.photo.ui.dialogs;
 
-import android.app.Dialog;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.zaltelio.photo.App;
 import com.zaltelio.photo.R;
 import com.zaltelio.photo.models.Font;
+import com.zaltelio.photo.ui.fragments.FontsFragment;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
 /**
- * Lists the fonts by name and hands the one picked to the fragment or activity that implements
- * OnFontPickedListener.
+ * Shows the fonts in FontsFragment and hands the one picked there to the fragment or activity that
+ * implements OnFontPickedListener.
  */
 public class FontPickerDialog extends DialogFragment {
 
@@ -33,19 +36,24 @@ public class FontPickerDialog extends DialogFragment {
     }
 
     @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        String[] names = new String[fonts.size()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = fonts.get(i).getName();
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        getDialog().setTitle(R.string.pick_font);
+        View view = inflater.inflate(R.layout.dialog_font_picker, container, false);
+        if (savedInstanceState == null) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.fontsContainer, new FontsFragment())
+                    .commit();
         }
-        return new AlertDialog.Builder(getContext())
-                .setTitle(R.string.pick_font)
-                .setItems(names, (dialog, which) -> {
-                    OnFontPickedListener listener = getParentFragment() instanceof OnFontPickedListener
-                            ? (OnFontPickedListener) getParentFragment()
-                            : (OnFontPickedListener) getActivity();
-                    listener.onFontPicked(fonts.get(which));
-                })
-                .create();
+        return view;
+    }
+
+    /** The font tapped in FontsFragment. */
+    public void onFontPicked(Font font) {
+        OnFontPickedListener listener = getParentFragment() instanceof OnFontPickedListener
+                ? (OnFontPickedListener) getParentFragment()
+                : (OnFontPickedListener) getActivity();
+        listener.onFontPicked(font);
+        dismiss();
     }
 }
