@@ -22,6 +22,11 @@ import com.zaltelio.photo.ui.fragments.FiltersFragment;
 import com.zaltelio.photo.ui.fragments.ImageAdjustmentFragment;
 import com.zaltelio.photo.ui.fragments.TiltShiftFragment;
 import com.zaltelio.photo.ui.fragments.TransformFragment;
+import com.zaltelio.photo.ui.fragments.DrawingFragment;
+import com.zaltelio.photo.ui.fragments.FramesFragment;
+import com.zaltelio.photo.ui.fragments.OverlaysFragment;
+import com.zaltelio.photo.ui.fragments.StickersSetFragment;
+import com.zaltelio.photo.ui.fragments.TextFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +46,12 @@ public class DataModule {
                 new TabEntry(R.string.filters, R.drawable.ic_tool_filters, new FiltersFragment()),
                 new TabEntry(R.string.adjust, R.drawable.ic_tool_adjust, new AdjustFragment()),
                 new TabEntry(R.string.transform, R.drawable.ic_tool_transform, new TransformFragment()),
-                new TabEntry(R.string.tilt_shift, R.drawable.ic_tool_tilt_shift, new TiltShiftFragment())));
+                new TabEntry(R.string.tilt_shift, R.drawable.ic_tool_tilt_shift, new TiltShiftFragment()),
+                new TabEntry(R.string.overlays, R.drawable.ic_tool_overlays, new OverlaysFragment()),
+                new TabEntry(R.string.frames, R.drawable.ic_tool_frames, new FramesFragment()),
+                new TabEntry(R.string.stickers, R.drawable.ic_tool_stickers, new StickersSetFragment()),
+                new TabEntry(R.string.text, R.drawable.ic_tool_text, new TextFragment()),
+                new TabEntry(R.string.drawing, R.drawable.ic_tool_drawing, new DrawingFragment())));
     }
 
     public List<WebImageLoader> provideWebImageLoaders() {
