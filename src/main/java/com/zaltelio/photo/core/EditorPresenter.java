@@ -45,6 +45,20 @@ public class EditorPresenter extends MvpPresenter<EditorView> {
     private int viewHeight;
     private EditorTool tool = EditorTool.NONE;
 
+    /** The vignette being edited; made when its first strength comes. */
+    private VignetteOverlay vignette;
+
+    /** The overlay over the image, and the paint it is drawn with: transparency sets its alpha. */
+    private Bitmap overlay;
+    private Paint overlayPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
+    private List<Sticker2> stickers = new ArrayList<>();
+    private List<TextSticker> texts = new ArrayList<>();
+    /** The strokes drawn, the one being drawn, and the brush the next one is drawn with. */
+    private List<BrushStroke> strokes = new ArrayList<>();
+    private BrushStroke stroke;
+    private int brushColor = Color.WHITE;
+    private float brushWidth = DensityUtils.dpToPx(8);
+
     public void setImage(Bitmap bitmap) {
         original = bitmap;
         image = bitmap;
@@ -130,9 +144,6 @@ public class EditorPresenter extends MvpPresenter<EditorView> {
     public Bitmap getResult() {
         return image;
     }
-
-    /** The vignette being edited; made when its first strength comes. */
-    private VignetteOverlay vignette;
 
     /** Shows the image through a filter's colour matrix. */
     public void changeFilter(ColorMatrix matrix) {
@@ -285,17 +296,6 @@ public class EditorPresenter extends MvpPresenter<EditorView> {
         }
         return out;
     }
-
-    /** The overlay over the image, and the paint it is drawn with: transparency sets its alpha. */
-    private Bitmap overlay;
-    private Paint overlayPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
-    private List<Sticker2> stickers = new ArrayList<>();
-    private List<TextSticker> texts = new ArrayList<>();
-    /** The strokes drawn, the one being drawn, and the brush the next one is drawn with. */
-    private List<BrushStroke> strokes = new ArrayList<>();
-    private BrushStroke stroke;
-    private int brushColor = Color.WHITE;
-    private float brushWidth = DensityUtils.dpToPx(8);
 
     /** A bitmap's matrix that stretches it over the image. */
     private Matrix fitToImage(Bitmap bitmap) {

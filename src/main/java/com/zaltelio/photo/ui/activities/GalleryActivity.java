@@ -4,13 +4,11 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 
 import com.arellomobile.mvp.MvpAppCompatActivity;
-import com.arellomobile.mvp.presenter.InjectPresenter;
 import com.zaltelio.photo.R;
 import com.zaltelio.photo.editor.BaseView;
 import com.zaltelio.photo.mvp.presenters.screens.GalleryPresenter;
 import com.zaltelio.photo.ui.fragments.GalleryAlbumsFragment;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 /**
@@ -18,10 +16,8 @@ import butterknife.ButterKnife;
  */
 public class GalleryActivity extends MvpAppCompatActivity implements BaseView {
 
-    @InjectPresenter
     GalleryPresenter mPresenter;
 
-    @BindView(R.id.toolbar_gallery)
     Toolbar mToolbar;
 
     @Override

@@ -7,13 +7,11 @@ import android.provider.MediaStore;
 import android.widget.Toast;
 
 import com.arellomobile.mvp.MvpAppCompatActivity;
-import com.arellomobile.mvp.presenter.InjectPresenter;
 import com.zaltelio.photo.R;
 import com.zaltelio.photo.editor.GalleryView;
 import com.zaltelio.photo.mvp.presenters.screens.PhotoSourcePresenter;
 
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 /**
  * The home screen: a camera button and a gallery button. Each asks for its permission first; the
@@ -24,7 +22,6 @@ public class HomeActivity extends MvpAppCompatActivity implements GalleryView {
     /** The camera capture's request code, the one PhotoSourcePresenter.onActivityResult expects. */
     private static final int REQUEST_CAMERA = 1;
 
-    @InjectPresenter
     PhotoSourcePresenter mPresenter;
 
     @Override
@@ -34,12 +31,10 @@ public class HomeActivity extends MvpAppCompatActivity implements GalleryView {
         ButterKnife.bind(this);
     }
 
-    @OnClick(R.id.button_camera)
     void onClickCamera() {
         mPresenter.requestCameraPermission(this);
     }
 
-    @OnClick(R.id.gallery_button)
     void onClickGallery() {
         mPresenter.requestStoragePermission(this);
     }

@@ -8,7 +8,6 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
-import com.arellomobile.mvp.presenter.InjectPresenter;
 import com.zaltelio.photo.R;
 import com.zaltelio.photo.editor2.ImageSourceView;
 import com.zaltelio.photo.models.ImageAlbum;
@@ -22,7 +21,6 @@ import java.util.List;
  */
 public class GalleryAlbumsFragment extends MvpAppCompatFragment implements ImageSourceView {
 
-    @InjectPresenter
     ImagesLoadingPresenter mPresenter;
 
     private ListView mAlbumsList;

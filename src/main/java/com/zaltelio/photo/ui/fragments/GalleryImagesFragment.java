@@ -12,8 +12,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
-import com.arellomobile.mvp.presenter.InjectPresenter;
-import com.arellomobile.mvp.presenter.ProvidePresenter;
 import com.zaltelio.photo.R;
 import com.zaltelio.photo.editor2.ImagesView;
 import com.zaltelio.photo.models.Image;
@@ -31,12 +29,10 @@ public class GalleryImagesFragment extends MvpAppCompatFragment implements Image
     /** Thumbnails are decoded at about this many pixels a side, not at the photo's size. */
     private static final int THUMBNAIL_SIZE = 256;
 
-    @InjectPresenter
     ImageListPresenter mPresenter;
 
     private GridView mImagesGrid;
 
-    @ProvidePresenter
     ImageListPresenter provideGalleryImagesPresenter() {
         return new ImageListPresenter(getArguments());
     }
