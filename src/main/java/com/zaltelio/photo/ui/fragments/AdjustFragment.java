@@ -46,39 +46,14 @@ public class AdjustFragment extends MvpAppCompatFragment implements AdjustView {
 
     @Override
     public void setupAdapter(List<WebImageLoader> adjustments) {
-        mRecyclerView.setAdapter(new AdjustmentsAdapter(adjustments));
+        mRecyclerView.setAdapter(new ItemsAdapter<>(adjustments, R.layout.item_tool,
+                (view, adjustment) -> ToolsFragment.showItem(view, adjustment.getIcon(),
+                        adjustment.getTitle()),
+                adjustment -> mPresenter.changeAdjustment(adjustment)));
     }
 
     @Override
     public void adjustChanged(Fragment fragment) {
         ((EditorActivity) getActivity()).openTool(fragment);
-    }
-
-    private class AdjustmentsAdapter extends RecyclerView.Adapter<ToolsFragment.ToolHolder> {
-        private final List<WebImageLoader> adjustments;
-
-        AdjustmentsAdapter(List<WebImageLoader> adjustments) {
-            this.adjustments = adjustments;
-        }
-
-        @NonNull
-        @Override
-        public ToolsFragment.ToolHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ToolsFragment.ToolHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.item_tool, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull ToolsFragment.ToolHolder holder, int position) {
-            final WebImageLoader adjustment = adjustments.get(position);
-            holder.icon.setImageResource(adjustment.getIcon());
-            holder.title.setText(adjustment.getTitle());
-            holder.itemView.setOnClickListener(v -> mPresenter.changeAdjustment(adjustment));
-        }
-
-        @Override
-        public int getItemCount() {
-            return adjustments.size();
-        }
     }
 }

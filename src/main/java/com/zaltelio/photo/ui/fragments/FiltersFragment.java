@@ -63,48 +63,29 @@ public class FiltersFragment extends MvpAppCompatFragment implements FilterView 
 
     @Override
     public void setupFiltersAdapter(Uri imageUri, List<ColorFilterItem> colorFilters) {
-        Bitmap preview = null;
+        Bitmap preview = loadPreview(imageUri);
+        mRecyclerView.setAdapter(new ItemsAdapter<>(colorFilters, R.layout.item_tool,
+                (view, filter) -> {
+                    ImageView icon = view.findViewById(R.id.item_tool_icon);
+                    icon.setImageBitmap(preview);
+                    icon.setColorFilter(new ColorMatrixColorFilter(filter.getMatrix()));
+                    ((TextView) view.findViewById(R.id.item_tool_title)).setText(filter.getTitle());
+                },
+                filter -> mPresenter.onFilterSelected(filter)));
+    }
+
+    /** The image saved for the previews, or null if it can't be read. */
+    private Bitmap loadPreview(Uri imageUri) {
         try {
-            preview = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), imageUri);
+            return MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), imageUri);
         } catch (IOException e) {
             Log.e("Filters", "No preview from " + imageUri, e);
+            return null;
         }
-        mRecyclerView.setAdapter(new FiltersAdapter(preview, colorFilters));
     }
 
     @Override
     public void filterChanged(ColorMatrix colorMatrix) {
         getEditor().changeFilter(colorMatrix);
-    }
-
-    private class FiltersAdapter extends RecyclerView.Adapter<ToolsFragment.ToolHolder> {
-        private final Bitmap preview;
-        private final List<ColorFilterItem> filters;
-
-        FiltersAdapter(Bitmap preview, List<ColorFilterItem> filters) {
-            this.preview = preview;
-            this.filters = filters;
-        }
-
-        @NonNull
-        @Override
-        public ToolsFragment.ToolHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ToolsFragment.ToolHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.item_tool, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull ToolsFragment.ToolHolder holder, int position) {
-            final ColorFilterItem filter = filters.get(position);
-            holder.icon.setImageBitmap(preview);
-            holder.icon.setColorFilter(new ColorMatrixColorFilter(filter.getMatrix()));
-            holder.title.setText(filter.getTitle());
-            holder.itemView.setOnClickListener(v -> mPresenter.onFilterSelected(filter));
-        }
-
-        @Override
-        public int getItemCount() {
-            return filters.size();
-        }
     }
 }

@@ -42,46 +42,14 @@ public class ToolsFragment extends MvpAppCompatFragment implements ToolsView {
 
     @Override
     public void setupTools(List<TabEntry> tools) {
-        mRecyclerView.setAdapter(new ToolsAdapter(tools));
+        mRecyclerView.setAdapter(new ItemsAdapter<>(tools, R.layout.item_tool,
+                (view, tool) -> showItem(view, tool.getIcon(), tool.getTitle()),
+                tool -> ((EditorActivity) getActivity()).openTool(tool.getFragment())));
     }
 
-    private class ToolsAdapter extends RecyclerView.Adapter<ToolHolder> {
-        private final List<TabEntry> tools;
-
-        ToolsAdapter(List<TabEntry> tools) {
-            this.tools = tools;
-        }
-
-        @NonNull
-        @Override
-        public ToolHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ToolHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.item_tool, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull ToolHolder holder, int position) {
-            final TabEntry tool = tools.get(position);
-            holder.icon.setImageResource(tool.getIcon());
-            holder.title.setText(tool.getTitle());
-            holder.itemView.setOnClickListener(
-                    v -> ((EditorActivity) getActivity()).openTool(tool.getFragment()));
-        }
-
-        @Override
-        public int getItemCount() {
-            return tools.size();
-        }
-    }
-
-    static class ToolHolder extends RecyclerView.ViewHolder {
-        final ImageView icon;
-        final TextView title;
-
-        ToolHolder(View itemView) {
-            super(itemView);
-            icon = itemView.findViewById(R.id.item_tool_icon);
-            title = itemView.findViewById(R.id.item_tool_title);
-        }
+    /** Fills an item_tool view: its icon and its title. */
+    static void showItem(View view, int icon, int title) {
+        ((ImageView) view.findViewById(R.id.item_tool_icon)).setImageResource(icon);
+        ((TextView) view.findViewById(R.id.item_tool_title)).setText(title);
     }
 }
