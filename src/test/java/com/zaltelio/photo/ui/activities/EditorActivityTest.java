@@ -50,13 +50,20 @@ public class EditorActivityTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         image = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         image.eraseColor(0xFF336699);
+        activity = open(image);
+    }
+
+    /** The editor on that image, written to a file and opened by its uri as the crop screen does. */
+    public static EditorActivity open(Bitmap image) throws IOException {
+        Application application = RuntimeEnvironment.getApplication();
         File file = new File(application.getCacheDir(), "cropped.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Intent intent = new Intent(application, EditorActivity.class).setData(Uri.fromFile(file));
-        activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
         shadowOf(getMainLooper()).idle();
+        return activity;
     }
 
     @Test

@@ -1,13 +1,10 @@
 package com.zaltelio.photo.ui.fragments;
 
-import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,16 +13,13 @@ import com.zaltelio.photo.R;
 import com.zaltelio.photo.core.ImageEditorView;
 import com.zaltelio.photo.di.modules.DataModule;
 import com.zaltelio.photo.ui.activities.EditorActivity;
+import com.zaltelio.photo.ui.activities.EditorActivityTest;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import static android.os.Looper.getMainLooper;
@@ -55,14 +49,7 @@ public class EditorToolsTest {
     }
 
     private void open(Bitmap image) throws IOException {
-        Application application = RuntimeEnvironment.getApplication();
-        File file = new File(application.getCacheDir(), "cropped.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            image.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(application, EditorActivity.class).setData(Uri.fromFile(file));
-        activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
-        shadowOf(getMainLooper()).idle();
+        activity = EditorActivityTest.open(image);
     }
 
     /** Taps that item of the list the container shows (tools, adjustments or filters). */

@@ -1,10 +1,8 @@
 package com.zaltelio.photo.ui.fragments;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -18,18 +16,15 @@ import com.zaltelio.photo.di.modules.DataModule;
 import com.zaltelio.photo.models.ColorOption;
 import com.zaltelio.photo.models.TabEntry;
 import com.zaltelio.photo.ui.activities.EditorActivity;
+import com.zaltelio.photo.ui.activities.EditorActivityTest;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
@@ -50,14 +45,7 @@ public class ImageToolsTest {
     public void openEditor() throws Exception {
         Bitmap image = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         image.eraseColor(IMAGE);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cropped.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            image.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class)
-                .setData(Uri.fromFile(file));
-        activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
-        shadowOf(getMainLooper()).idle();
+        activity = EditorActivityTest.open(image);
         editorView = activity.findViewById(R.id.image_editor_view);
     }
 
