@@ -3,7 +3,6 @@ package com.zaltelio.photo.ui.fragments;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,8 +38,6 @@ public class AdjustFragment extends MvpAppCompatFragment implements AdjustView {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tools, container, false);
         mRecyclerView = view.findViewById(R.id.recycler_view_tools);
-        mRecyclerView.setLayoutManager(
-                new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         return view;
     }
 

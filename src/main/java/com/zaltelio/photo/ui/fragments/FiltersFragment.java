@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -56,8 +55,6 @@ public class FiltersFragment extends MvpAppCompatFragment implements FilterView 
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tools, container, false);
         mRecyclerView = view.findViewById(R.id.recycler_view_tools);
-        mRecyclerView.setLayoutManager(
-                new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         return view;
     }
 

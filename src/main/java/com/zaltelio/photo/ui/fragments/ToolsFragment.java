@@ -2,7 +2,6 @@ package com.zaltelio.photo.ui.fragments;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,8 +34,6 @@ public class ToolsFragment extends MvpAppCompatFragment implements ToolsView {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tools, container, false);
         ButterKnife.bind(this, view);
-        mRecyclerView.setLayoutManager(
-                new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         return view;
     }
 
