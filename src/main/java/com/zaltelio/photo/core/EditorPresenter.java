@@ -71,7 +71,7 @@ public class EditorPresenter extends MvpPresenter<EditorView> {
         viewHeight = height;
         setupImage(image);
         if (vignette != null) {
-            // A tool's own controls change the view's height as it opens
+            // Fitted again with the image
             vignette.setRect(bounds);
         }
     }

@@ -124,6 +124,19 @@ public class ImageToolsTest {
     }
 
     @Test
+    public void overlayStillCoversTheWholeImageAfterTransparencyOpensAndCloses() {
+        openTool(R.string.overlays);
+        clickItem(activity.findViewById(R.id.overlaysRecyclerView), 0);
+        click(R.id.transparencyButton);
+        click(R.id.transparencyApplyButton);
+        shadowOf(activity).clickMenuItem(R.id.action_apply);
+
+        Bitmap result = activity.getEditor().getResult();
+        assertEquals(0xFFFF7043, result.getPixel(30, 0));
+        assertEquals(0xFFFF7043, result.getPixel(30, 39));
+    }
+
+    @Test
     public void frameCoversTheImagesEdge() {
         openTool(R.string.frames);
         clickItem(activity.findViewById(R.id.framesRecyclerView), 0);
@@ -151,6 +164,28 @@ public class ImageToolsTest {
         Bitmap shown = shown();
         assertEquals(sticker, shown.getPixel(x + 100, y));
         assertEquals(IMAGE, shown.getPixel(x, y));
+    }
+
+    @Test
+    public void stickerStaysAtTheImagesCentreWhenTheGroupsShowAgain() {
+        openTool(R.string.stickers);
+        clickItem(activity.findViewById(R.id.stickersSetRecyclerView), 0);
+        clickItem(activity.findViewById(R.id.stickersRecyclerView), 0);
+        activity.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        shadowOf(activity).clickMenuItem(R.id.action_apply);
+
+        Bitmap result = activity.getEditor().getResult();
+        int top = 0;
+        while (result.getPixel(30, top) == IMAGE) {
+            top++;
+        }
+        int bottom = 39;
+        while (result.getPixel(30, bottom) == IMAGE) {
+            bottom--;
+        }
+        // As many rows of the image above the sticker as below it
+        assertEquals(39, top + bottom, 1);
     }
 
     @Test
