@@ -2,6 +2,7 @@ package com.zaltelio.photo.ui.activities;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -76,6 +77,14 @@ public class EditorActivityTest {
         assertTrue(activity.getEditor().getResult().sameAs(image));
         RecyclerView tools = activity.findViewById(R.id.recycler_view_tools);
         assertEquals(new DataModule().provideTabEntries().size(), tools.getAdapter().getItemCount());
+    }
+
+    /** A turn of the device would resize the image view while placed stickers keep their view rects. */
+    @Test
+    public void staysInPortraitSoATurnDoesNotResizeTheImage() throws Exception {
+        ActivityInfo info = application.getPackageManager().getActivityInfo(activity.getComponentName(), 0);
+
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, info.screenOrientation);
     }
 
     @Test
