@@ -261,7 +261,7 @@ public class ImageEditorView extends View implements EditorView {
                 vignette.onUp();
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                vignette.onPointerUp();
+                vignette.onPointerUp(event);
                 break;
         }
     }
@@ -315,8 +315,11 @@ public class ImageEditorView extends View implements EditorView {
                 touched = null;
                 break;
         }
-        lastX = event.getX();
-        lastY = event.getY();
+        // When the first of two fingers lifts, the one that stays is the next anchor
+        int staying = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP
+                && event.getActionIndex() == 0 ? 1 : 0;
+        lastX = event.getX(staying);
+        lastY = event.getY(staying);
     }
 
     /** A drag draws a stroke of the brush. */

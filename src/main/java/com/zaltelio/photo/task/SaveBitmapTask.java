@@ -30,6 +30,7 @@ public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
     private Context context;
     private Bitmap bitmap;
     private LoadingDialog progressDialog;
+    private boolean saved;
 
     /**
      * Returns the app label read from its string resource, or null if the lookup throws. When the
@@ -77,6 +78,7 @@ public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
             FileOutputStream fos = new FileOutputStream(pictureFile);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.close();
+            saved = true;
         } catch (FileNotFoundException e) {
             Log.d(TAG, "File not found: " + e.getMessage());
         } catch (IOException e) {
@@ -98,7 +100,8 @@ public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(aVoid);
 
         progressDialog.dismiss();
-        Toast.makeText(context, R.string.image_saved, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, saved ? R.string.image_saved : R.string.image_not_saved,
+                Toast.LENGTH_SHORT).show();
     }
 
     private File createOutputFile() {
@@ -113,7 +116,7 @@ public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
         }
         // Create a media file name
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String mImageName = timeStamp + ".jpg";
+        String mImageName = timeStamp + ".png";
         return new File(mediaStorageDir.getPath() + File.separator
                 + mImageName);
     }

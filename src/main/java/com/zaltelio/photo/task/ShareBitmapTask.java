@@ -71,6 +71,11 @@ public class ShareBitmapTask extends AsyncTask<Void, Void, Uri> {
 
             if (outputStream != null) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -89,7 +94,7 @@ public class ShareBitmapTask extends AsyncTask<Void, Void, Uri> {
      */
     private File createTempFile(Context context) throws IOException {
         String prefix = "temp";
-        String ext = ".jpeg";
+        String ext = ".png";
 
         File outputDir = context.getCacheDir();
 

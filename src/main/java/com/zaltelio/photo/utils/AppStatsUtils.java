@@ -133,7 +133,7 @@ public class AppStatsUtils {
                                 .url(Constants.REPORT_URL)
                                 .post(body)
                                 .build();
-                        client.newCall(request).execute();
+                        client.newCall(request).execute().body().close();
                     } catch (IOException e) {
                     }
                 }

@@ -207,7 +207,6 @@ public class CircleSpotlight {
                 scale *= scale;
 
                 RectFUtils.scaleRect(tempRect, scale);
-                radius = tempRect.height();
                 break;
         }
 
@@ -218,6 +217,7 @@ public class CircleSpotlight {
             // Check
             if (isInside()) {
                 selectionRect.set(tempRect);
+                radius = selectionRect.height();
                 touchStartX = event.getX();
                 touchStartY = event.getY();
             }

@@ -186,8 +186,8 @@ public class TextSticker {
         float scale = b / a;
         this.scale *= scale;
         // A change that would bring the scaled width under 70 px is undone, and rotation is left
-        // unchanged too.
-        if (textRect.width() * this.scale < 70) {
+        // unchanged too. textRect already holds the old scale.
+        if (textRect.width() * scale < 70) {
             this.scale /= scale;
             return;
         }

@@ -217,8 +217,12 @@ public class VignetteOverlay {
         Log.i("Vignette", "Action: Up " + "\nMode: " + mode.name());
     }
 
-    public void onPointerUp() {
+    public void onPointerUp(MotionEvent event) {
         mode = EditorMode.MOVE;
+        // The finger that stays becomes the anchor, so the next move does not jump by the gap
+        int staying = event.getActionIndex() == 0 ? 1 : 0;
+        touchX = event.getX(staying);
+        touchY = event.getY(staying);
         Log.i("Vignette", "Action: Pointer Up " + "\nMode: " + mode.name());
     }
 

@@ -12,6 +12,8 @@ import com.zaltelio.photo.utils.Constants;
 
 public class SplashActivity extends Activity {
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -20,14 +22,21 @@ public class SplashActivity extends Activity {
 
         AppStatsUtils.reportEvent("", "", "", Constants.SPLASH_EVENT);
 
-        // Handler() posts to the thread running onCreate, the main thread, so navigation happens
-        // there after 3000 ms (3 seconds).
-        new Handler().postDelayed(new Runnable() {
+        // The handler posts to the thread that made the activity, the main thread, so navigation
+        // happens there after 3000 ms (3 seconds).
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 navigateToHome();
             }
         }, 3000L);
+    }
+
+    /** A splash left before the delay ends opens nothing. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void navigateToHome() {

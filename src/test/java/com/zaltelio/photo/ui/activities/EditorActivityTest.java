@@ -101,6 +101,20 @@ public class EditorActivityTest {
     }
 
     @Test
+    public void saveThatCannotWriteDoesNotSayItIsSaved() throws IOException {
+        // A file stands where the save folder would be made
+        File dir = new File(Environment.getExternalStorageDirectory(),
+                Environment.DIRECTORY_DCIM + "/" + activity.getString(R.string.app_name));
+        dir.getParentFile().mkdirs();
+        assertTrue(dir.createNewFile());
+
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals(activity.getString(R.string.image_not_saved), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void shareToAMissingAppSaysItIsMissing() {
         shadowOf(activity).clickMenuItem(R.id.action_share_instagram);
         shadowOf(getMainLooper()).idle();
@@ -129,6 +143,17 @@ public class EditorActivityTest {
         activity.onBackPressed();
 
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backLeavesWhenTheImageCouldNotBeLoaded() {
+        Intent intent = new Intent(application, EditorActivity.class)
+                .setData(Uri.fromFile(new File(application.getCacheDir(), "missing.png")));
+        EditorActivity empty = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+
+        empty.onBackPressed();
+
+        assertTrue(empty.isFinishing());
     }
 
     /** Opens the filters, picks one, and applies it. */

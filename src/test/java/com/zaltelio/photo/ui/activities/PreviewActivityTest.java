@@ -24,6 +24,7 @@ import java.io.InputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,25 @@ public class PreviewActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** The screen on a path that holds no image. */
+    private static PreviewActivity openWithoutImage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class)
+                .putExtra("image path", "missing.png");
+        PreviewActivity empty = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return empty;
+    }
+
+    @Test
+    public void cropThatCannotBeSavedHidesTheProgress() {
+        PreviewActivity empty = openWithoutImage();
+
+        empty.onOptionsItemSelected(new RoboMenuItem(R.id.action_crop));
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(empty).getNextStartedActivity());
+    }
+
     @Test
     public void flipButtonsMirrorTheShownImage() {
         click(R.id.button_flip_horizontal);
@@ -103,6 +123,16 @@ public class PreviewActivityTest {
         click(R.id.button_flip_vertical);
         assertTrue(markAt(395, 295));
         assertFalse(markAt(395, 5));
+    }
+
+    @Test
+    public void flipsWithNoImageLeaveTheScreenEmpty() {
+        activity = openWithoutImage();
+
+        click(R.id.button_flip_horizontal);
+        click(R.id.button_flip_vertical);
+
+        assertNull(shown());
     }
 
     @Test

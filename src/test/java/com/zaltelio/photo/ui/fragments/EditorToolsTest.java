@@ -162,6 +162,42 @@ public class EditorToolsTest {
         assertTrue((result.getPixel(59, 39) & 0xFF) < (BLUE & 0xFF));
     }
 
+    /** Two fingers at (x0, y) and (x1, y); the first is pointer 0. */
+    static MotionEvent twoFingers(int action, float x0, float x1, float y) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = i == 0 ? x0 : x1;
+            coords[i].y = y;
+        }
+        return MotionEvent.obtain(0, 0, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    static final int SECOND_FINGER_DOWN = MotionEvent.ACTION_POINTER_DOWN
+            | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+
+    @Test
+    public void vignetteFollowsTheFingerLeftOnAfterAPinch() throws IOException {
+        open(halves());
+        tap(1);
+        tap(4);
+        View view = activity.findViewById(R.id.image_editor_view);
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x - 60, y, 0));
+        view.dispatchTouchEvent(twoFingers(SECOND_FINGER_DOWN, x - 60, x + 60, y));
+        // The first finger lifts, and the second moves on by a pixel
+        view.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_UP, x - 60, x + 60, y));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x + 61, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x + 61, y, 0));
+
+        assertEquals(RED, apply().getPixel(29, 20));
+    }
+
     /** Black and white columns, each a pixel wide. */
     private static Bitmap stripes() {
         Bitmap image = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
@@ -195,5 +231,22 @@ public class EditorToolsTest {
         Bitmap result = apply();
         assertEquals(image.getPixel(30, 3), result.getPixel(30, 3));
         assertNotEquals(image.getPixel(30, 35), result.getPixel(30, 35));
+    }
+
+    @Test
+    public void linearTiltShiftPinchThatHoldsStillKeepsTheBand() throws IOException {
+        open(stripes());
+        tap(3);
+        click(R.id.button_linear_tilt_shift);
+        Bitmap before = render();
+        View view = activity.findViewById(R.id.image_editor_view);
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x - 60, y, 0));
+        view.dispatchTouchEvent(twoFingers(SECOND_FINGER_DOWN, x - 60, x + 60, y));
+        view.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_MOVE, x - 60, x + 60, y));
+
+        assertTrue(render().sameAs(before));
     }
 }

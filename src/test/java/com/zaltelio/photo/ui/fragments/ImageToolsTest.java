@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
+import static com.zaltelio.photo.ui.fragments.EditorToolsTest.SECOND_FINGER_DOWN;
+import static com.zaltelio.photo.ui.fragments.EditorToolsTest.twoFingers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,6 +166,23 @@ public class ImageToolsTest {
         Bitmap shown = shown();
         assertEquals(sticker, shown.getPixel(x + 100, y));
         assertEquals(IMAGE, shown.getPixel(x, y));
+    }
+
+    @Test
+    public void stickerDoesNotJumpWhenTheFirstOfTwoFingersLifts() {
+        openTool(R.string.stickers);
+        clickItem(activity.findViewById(R.id.stickersSetRecyclerView), 0);
+        clickItem(activity.findViewById(R.id.stickersRecyclerView), 0);
+        int x = editorView.getWidth() / 2;
+        int y = editorView.getHeight() / 2;
+
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        editorView.dispatchTouchEvent(twoFingers(SECOND_FINGER_DOWN, x, x + 100, y));
+        editorView.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_UP, x, x + 100, y));
+        touch(MotionEvent.ACTION_MOVE, x + 100, y);
+        touch(MotionEvent.ACTION_UP, x + 100, y);
+
+        assertEquals(0xFF1E88E5, shown().getPixel(x, y));
     }
 
     @Test

@@ -45,7 +45,7 @@ public class CropPresenter extends MvpPresenter<CropView> {
     };
     /**
      * When the cropped image is saved, editing opens on the saved URI and the progress shown by
-     * loadCropImage is hidden. On error, progress is left showing.
+     * loadCropImage is hidden. On error, only the progress is hidden.
      */
     private SaveCallback cropListener = new SaveCallback() {
         @Override
@@ -56,6 +56,7 @@ public class CropPresenter extends MvpPresenter<CropView> {
 
         @Override
         public void onError() {
+            getViewState().dismissProgress();
         }
     };
 
@@ -115,7 +116,7 @@ public class CropPresenter extends MvpPresenter<CropView> {
     }
 
     /**
-     * Shows progress first. cropListener is the only place that hides it.
+     * Shows progress first. cropListener hides it.
      */
     public void loadCropImage(Uri uri, CropImageView cropImageView) {
         getViewState().showProgress();
@@ -127,6 +128,8 @@ public class CropPresenter extends MvpPresenter<CropView> {
      * and height.
      */
     public void flipHorizontal(Bitmap originalBitmap) {
+        // Before the image has loaded, or when it could not be, there is nothing to flip
+        if (originalBitmap == null) return;
         Matrix matrix = new Matrix();
         matrix.preScale(-1, 1);
         Bitmap bitmap = Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.getWidth(),
@@ -144,6 +147,7 @@ public class CropPresenter extends MvpPresenter<CropView> {
      * preScale(1, -1) negates y only, mirroring top to bottom.
      */
     public void flipVertical(Bitmap originalBitmap) {
+        if (originalBitmap == null) return;
         Matrix matrix = new Matrix();
         matrix.preScale(1, -1);
         Bitmap bitmap = Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.getWidth(),

@@ -43,10 +43,11 @@ public class SharePresenter extends MvpPresenter<EditorView> {
 
     /**
      * Relies on originalBitmap from the constructor. sameAs compares size, config and pixels, so
-     * any edit that changes a pixel triggers the alert.
+     * any edit that changes a pixel triggers the alert. With no image loaded there is nothing to
+     * lose, so it leaves.
      */
     public void checkUnsavedChanges(Bitmap bitmap) {
-        if (!originalBitmap.sameAs(bitmap)) {
+        if (originalBitmap != null && !originalBitmap.sameAs(bitmap)) {
             getViewState().showAlertDialog();
         } else {
             getViewState().navigateBack(false);
