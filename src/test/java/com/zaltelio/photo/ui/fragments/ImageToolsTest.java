@@ -149,11 +149,16 @@ public class ImageToolsTest {
         assertEquals(IMAGE, result.getPixel(30, 20));
     }
 
-    @Test
-    public void stickerIsAddedAndADragMovesIt() {
+    /** The first sticker of the first group, placed at the image's centre. */
+    private void placeSticker() {
         openTool(R.string.stickers);
         clickItem(activity.findViewById(R.id.stickersSetRecyclerView), 0);
         clickItem(activity.findViewById(R.id.stickersRecyclerView), 0);
+    }
+
+    @Test
+    public void stickerIsAddedAndADragMovesIt() {
+        placeSticker();
         int x = editorView.getWidth() / 2;
         int y = editorView.getHeight() / 2;
         int sticker = 0xFF1E88E5;
@@ -170,9 +175,7 @@ public class ImageToolsTest {
 
     @Test
     public void stickerDoesNotJumpWhenTheFirstOfTwoFingersLifts() {
-        openTool(R.string.stickers);
-        clickItem(activity.findViewById(R.id.stickersSetRecyclerView), 0);
-        clickItem(activity.findViewById(R.id.stickersRecyclerView), 0);
+        placeSticker();
         int x = editorView.getWidth() / 2;
         int y = editorView.getHeight() / 2;
 
@@ -187,9 +190,7 @@ public class ImageToolsTest {
 
     @Test
     public void stickerStaysAtTheImagesCentreWhenTheGroupsShowAgain() {
-        openTool(R.string.stickers);
-        clickItem(activity.findViewById(R.id.stickersSetRecyclerView), 0);
-        clickItem(activity.findViewById(R.id.stickersRecyclerView), 0);
+        placeSticker();
         activity.onBackPressed();
         shadowOf(getMainLooper()).idle();
         shadowOf(activity).clickMenuItem(R.id.action_apply);
