@@ -98,7 +98,8 @@ public class PreviewActivityTest {
     /** The screen on a path that holds no image. */
     private static PreviewActivity openWithoutImage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class)
-                .putExtra("image path", "missing.png");
+                .putExtra("image path", new File(RuntimeEnvironment.getApplication().getCacheDir(),
+                        "missing.png").getPath());
         PreviewActivity empty = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return empty;
