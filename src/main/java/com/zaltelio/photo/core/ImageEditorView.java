@@ -19,6 +19,7 @@ import com.zaltelio.photo.core.editor.Sticker2;
 import com.zaltelio.photo.core.editor.TextSticker;
 import com.zaltelio.photo.core.editor.VignetteOverlay;
 import com.zaltelio.photo.core.enums.EditorTool;
+import com.zaltelio.photo.utils.TouchGeometry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -316,8 +317,7 @@ public class ImageEditorView extends View implements EditorView {
                 break;
         }
         // When the first of two fingers lifts, the one that stays is the next anchor
-        int staying = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP
-                && event.getActionIndex() == 0 ? 1 : 0;
+        int staying = TouchGeometry.getAnchorIndex(event);
         lastX = event.getX(staying);
         lastY = event.getY(staying);
     }

@@ -22,6 +22,15 @@ public class TouchGeometry {
         return distance;
     }
 
+    /**
+     * The pointer that later moves are measured from: when the first of the fingers lifts, the
+     * second, which becomes pointer 0 in the next events; otherwise the first.
+     */
+    public static int getAnchorIndex(MotionEvent event) {
+        return event.getActionMasked() == MotionEvent.ACTION_POINTER_UP
+                && event.getActionIndex() == 0 ? 1 : 0;
+    }
+
     public static float getPinchAngle(MotionEvent pinchEvent) {
         double deltaX = (pinchEvent.getX(0) - pinchEvent.getX(1));
         double deltaY = (pinchEvent.getY(0) - pinchEvent.getY(1));

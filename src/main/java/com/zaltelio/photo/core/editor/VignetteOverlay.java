@@ -220,7 +220,7 @@ public class VignetteOverlay {
     public void onPointerUp(MotionEvent event) {
         mode = EditorMode.MOVE;
         // The finger that stays becomes the anchor, so the next move does not jump by the gap
-        int staying = event.getActionIndex() == 0 ? 1 : 0;
+        int staying = TouchGeometry.getAnchorIndex(event);
         touchX = event.getX(staying);
         touchY = event.getY(staying);
         Log.i("Vignette", "Action: Pointer Up " + "\nMode: " + mode.name());
