@@ -3,7 +3,7 @@ package com.zaltelio.photo.presenters;
 import com.arellomobile.mvp.MvpPresenter;
 import com.zaltelio.photo.App;
 import com.zaltelio.photo.models.WebImageLoader;
-import com.zaltelio.photo.editor2.AdjustView;
+import com.zaltelio.photo.mvp.views.editor.AdjustView;
 
 import java.util.List;
 

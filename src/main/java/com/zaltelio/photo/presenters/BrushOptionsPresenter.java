@@ -5,7 +5,7 @@ import android.support.v4.content.res.ResourcesCompat;
 
 import com.arellomobile.mvp.MvpPresenter;
 import com.zaltelio.photo.App;
-import com.zaltelio.photo.editor2.BrushView;
+import com.zaltelio.photo.mvp.views.editor.BrushView;
 import com.zaltelio.photo.models.ColorOption;
 import com.zaltelio.photo.models.FloatValue;
 

@@ -3,7 +3,7 @@ package com.zaltelio.photo.presenters;
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.zaltelio.photo.editor2.BrushPresenter;
+import com.zaltelio.photo.mvp.views.editor.BrushViewState;
 
 public class BrushOptionsPresenterBinder extends ViewStateProvider {
 
@@ -12,7 +12,7 @@ public class BrushOptionsPresenterBinder extends ViewStateProvider {
      */
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new BrushPresenter();
+        return new BrushViewState();
     }
 
 }

@@ -2,7 +2,7 @@ package com.zaltelio.photo.presenters;
 
 import com.arellomobile.mvp.MvpPresenter;
 import com.zaltelio.photo.App;
-import com.zaltelio.photo.editor2.ColorsView;
+import com.zaltelio.photo.mvp.views.editor.ColorsView;
 import com.zaltelio.photo.models.ColorOption;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.zaltelio.photo.presenters;
 
 import com.arellomobile.mvp.MvpPresenter;
-import com.zaltelio.photo.editor2.EmptyView;
+import com.zaltelio.photo.mvp.views.editor.EmptyView;
 
 /**
  * No behaviour; it only binds an EmptyView screen.

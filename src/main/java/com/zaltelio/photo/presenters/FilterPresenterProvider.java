@@ -3,7 +3,7 @@ package com.zaltelio.photo.presenters;
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.zaltelio.photo.editor2.EmptyPresenter;
+import com.zaltelio.photo.mvp.views.editor.EmptyViewState;
 
 /**
  * Gives Moxy a new EmptyViewState on each call for the filter presenter.
@@ -11,6 +11,6 @@ import com.zaltelio.photo.editor2.EmptyPresenter;
 public class FilterPresenterProvider extends ViewStateProvider {
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new EmptyPresenter();
+        return new EmptyViewState();
     }
 }

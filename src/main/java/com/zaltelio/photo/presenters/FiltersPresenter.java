@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.arellomobile.mvp.MvpPresenter;
 import com.zaltelio.photo.App;
-import com.zaltelio.photo.editor2.FilterView;
+import com.zaltelio.photo.mvp.views.editor.FilterView;
 import com.zaltelio.photo.models.ColorFilterItem;
 import com.zaltelio.photo.utils.BitmapUtils;
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import com.arellomobile.mvp.MvpPresenter;
 import com.zaltelio.photo.App;
-import com.zaltelio.photo.editor2.FrameView;
+import com.zaltelio.photo.mvp.views.editor.FrameView;
 import com.zaltelio.photo.models.FrameItem;
 import com.zaltelio.photo.utils.BitmapUtils;
 

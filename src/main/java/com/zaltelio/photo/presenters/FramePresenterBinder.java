@@ -3,6 +3,7 @@ package com.zaltelio.photo.presenters;
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.zaltelio.photo.mvp.views.editor.FrameViewState;
 
 public class FramePresenterBinder extends ViewStateProvider {
 
@@ -11,7 +12,7 @@ public class FramePresenterBinder extends ViewStateProvider {
      */
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new com.zaltelio.photo.editor2.FramePresenter();
+        return new FrameViewState();
     }
 
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.arellomobile.mvp.MvpPresenter;
 import com.zaltelio.photo.R;
 import com.zaltelio.photo.core.enums.EditorTool;
-import com.zaltelio.photo.editor2.EditorToolsView;
+import com.zaltelio.photo.mvp.views.editor.EditorToolsView;
 
 /**
  * Drives a single adjustment tool chosen when the presenter is created; the tool never changes

@@ -3,7 +3,7 @@ package com.zaltelio.photo.presenters;
 import android.os.Bundle;
 
 import com.arellomobile.mvp.MvpPresenter;
-import com.zaltelio.photo.editor2.ImagesView;
+import com.zaltelio.photo.mvp.views.editor.ImagesView;
 import com.zaltelio.photo.models.Image;
 
 /**

@@ -3,7 +3,7 @@ package com.zaltelio.photo.presenters;
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.zaltelio.photo.editor2.ImagesViewState;
+import com.zaltelio.photo.mvp.views.editor.ImagesViewState;
 
 public class ImageListPresenterBinder extends ViewStateProvider {
 

@@ -3,7 +3,7 @@ package com.zaltelio.photo.presenters;
 import android.content.Context;
 
 import com.arellomobile.mvp.MvpPresenter;
-import com.zaltelio.photo.editor2.ImageSourceView;
+import com.zaltelio.photo.mvp.views.editor.ImageSourceView;
 import com.zaltelio.photo.task.LoadAlbumsTask;
 
 public class ImagesLoadingPresenter extends MvpPresenter<ImageSourceView> {

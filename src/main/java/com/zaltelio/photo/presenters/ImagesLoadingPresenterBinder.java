@@ -3,7 +3,7 @@ package com.zaltelio.photo.presenters;
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.zaltelio.photo.editor2.GalleryViewState;
+import com.zaltelio.photo.mvp.views.editor.GalleryViewState;
 
 public class ImagesLoadingPresenterBinder extends ViewStateProvider {
 

@@ -2,7 +2,7 @@ package com.zaltelio.photo.presenters;
 
 import com.arellomobile.mvp.MvpPresenter;
 import com.zaltelio.photo.App;
-import com.zaltelio.photo.editor2.OverlaysView;
+import com.zaltelio.photo.mvp.views.editor.OverlaysView;
 import com.zaltelio.photo.models.Font;
 
 import java.util.List;

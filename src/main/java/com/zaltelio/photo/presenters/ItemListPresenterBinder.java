@@ -3,7 +3,7 @@ package com.zaltelio.photo.presenters;
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.zaltelio.photo.editor2.OverlaysPresenter;
+import com.zaltelio.photo.mvp.views.editor.OverlaysViewState;
 
 public class ItemListPresenterBinder extends ViewStateProvider {
 
@@ -12,7 +12,7 @@ public class ItemListPresenterBinder extends ViewStateProvider {
      */
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new OverlaysPresenter();
+        return new OverlaysViewState();
     }
 
 }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import com.arellomobile.mvp.MvpPresenter;
 import com.zaltelio.photo.App;
 import com.zaltelio.photo.models.OverlayItem;
-import com.zaltelio.photo.editor2.OverlayView;
+import com.zaltelio.photo.mvp.views.editor.OverlayView;
 import com.zaltelio.photo.utils.BitmapUtils;
 
 import java.util.List;

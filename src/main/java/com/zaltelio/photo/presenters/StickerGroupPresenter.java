@@ -4,7 +4,7 @@ import com.arellomobile.mvp.MvpPresenter;
 import com.zaltelio.photo.App;
 import com.zaltelio.photo.models.Sticker;
 import com.zaltelio.photo.models.StickerPlacement;
-import com.zaltelio.photo.editor2.StickersView;
+import com.zaltelio.photo.mvp.views.editor.StickersView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.zaltelio.photo.presenters;
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.zaltelio.photo.editor2.StickersViewState;
+import com.zaltelio.photo.mvp.views.editor.StickersViewState;
 
 /**
  * Gives Moxy a new StickersViewState on each call for the sticker group presenter.

@@ -8,7 +8,7 @@ import com.arellomobile.mvp.MvpPresenter;
 import com.zaltelio.photo.App;
 import com.zaltelio.photo.models.Sticker;
 import com.zaltelio.photo.models.StickerPlacement;
-import com.zaltelio.photo.editor2.StickerView;
+import com.zaltelio.photo.mvp.views.editor.StickerView;
 import com.zaltelio.photo.utils.BitmapUtils;
 
 import java.util.ArrayList;

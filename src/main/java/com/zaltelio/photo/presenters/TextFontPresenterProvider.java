@@ -3,7 +3,7 @@ package com.zaltelio.photo.presenters;
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.zaltelio.photo.editor2.EditorToolsViewState;
+import com.zaltelio.photo.mvp.views.editor.EditorToolsViewState;
 
 /**
  * Gives Moxy a new EditorToolsViewState on each call for its presenter's view.

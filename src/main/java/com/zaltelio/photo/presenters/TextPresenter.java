@@ -5,9 +5,9 @@ import android.graphics.Typeface;
 import com.arellomobile.mvp.MvpPresenter;
 import com.zaltelio.photo.R;
 import com.zaltelio.photo.models.TextData;
-import com.zaltelio.photo.editor2.TextView2;
+import com.zaltelio.photo.mvp.views.editor.TextView;
 
-public class TextPresenter extends MvpPresenter<TextView2> {
+public class TextPresenter extends MvpPresenter<TextView> {
 
     /**
      * text must be non-null. Whitespace-only text counts as non-empty and is added.

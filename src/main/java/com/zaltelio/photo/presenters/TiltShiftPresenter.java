@@ -2,7 +2,7 @@ package com.zaltelio.photo.presenters;
 
 import com.arellomobile.mvp.MvpPresenter;
 import com.zaltelio.photo.core.enums.EditorTool;
-import com.zaltelio.photo.editor2.TiltShiftView;
+import com.zaltelio.photo.mvp.views.editor.TiltShiftView;
 
 public class TiltShiftPresenter extends MvpPresenter<TiltShiftView> {
 

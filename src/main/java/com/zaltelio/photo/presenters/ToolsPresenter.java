@@ -3,7 +3,7 @@ package com.zaltelio.photo.presenters;
 import com.arellomobile.mvp.MvpPresenter;
 import com.zaltelio.photo.App;
 import com.zaltelio.photo.models.TabEntry;
-import com.zaltelio.photo.editor2.ToolsView;
+import com.zaltelio.photo.mvp.views.editor.ToolsView;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.arellomobile.mvp.MvpPresenter;
 import com.zaltelio.photo.models.ParcelablePaint;
-import com.zaltelio.photo.editor2.TransparencyView;
+import com.zaltelio.photo.mvp.views.editor.TransparencyView;
 
 /**
  * Edits the alpha of the Paint passed in the bundle under "paint".

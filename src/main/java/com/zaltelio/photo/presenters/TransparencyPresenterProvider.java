@@ -3,7 +3,7 @@ package com.zaltelio.photo.presenters;
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.zaltelio.photo.editor2.TransparencyViewState;
+import com.zaltelio.photo.mvp.views.editor.TransparencyViewState;
 
 /**
  * Gives Moxy a new TransparencyViewState on each call for the transparency presenter.

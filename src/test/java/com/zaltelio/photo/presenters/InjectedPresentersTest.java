@@ -10,11 +10,11 @@ import android.os.Bundle;
 import com.zaltelio.photo.R;
 import com.zaltelio.photo.ViewRecorder;
 import com.zaltelio.photo.di.modules.DataModule;
-import com.zaltelio.photo.editor2.FrameView;
-import com.zaltelio.photo.editor2.StickersView;
-import com.zaltelio.photo.editor2.TextView2;
-import com.zaltelio.photo.editor2.ToolsView;
-import com.zaltelio.photo.editor2.TransparencyView;
+import com.zaltelio.photo.mvp.views.editor.FrameView;
+import com.zaltelio.photo.mvp.views.editor.StickersView;
+import com.zaltelio.photo.mvp.views.editor.TextView;
+import com.zaltelio.photo.mvp.views.editor.ToolsView;
+import com.zaltelio.photo.mvp.views.editor.TransparencyView;
 import com.zaltelio.photo.models.FrameItem;
 import com.zaltelio.photo.models.ParcelablePaint;
 import com.zaltelio.photo.models.Sticker;
@@ -113,7 +113,7 @@ public class InjectedPresentersTest {
     public void textPresenterRefusesEmptyTextAndSendsTextDataOtherwise() {
         ViewRecorder view = new ViewRecorder();
         TextPresenter presenter = new TextPresenter();
-        presenter.attachView(view.as(TextView2.class));
+        presenter.attachView(view.as(TextView.class));
 
         presenter.addText2("", Typeface.SERIF, Color.RED);
         assertEquals(List.of(R.string.text_is_empty), view.last("showToastMessage"));

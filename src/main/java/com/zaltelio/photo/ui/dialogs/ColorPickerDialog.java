@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.arellomobile.mvp.MvpAppCompatDialogFragment;
 import com.zaltelio.photo.R;
-import com.zaltelio.photo.editor2.ColorsView;
+import com.zaltelio.photo.mvp.views.editor.ColorsView;
 import com.zaltelio.photo.models.ColorOption;
 import com.zaltelio.photo.presenters.ColorPickerPresenter;
 import com.zaltelio.photo.ui.fragments.ItemsAdapter;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.zaltelio.photo.R;
 import com.zaltelio.photo.core.enums.EditorTool;
-import com.zaltelio.photo.editor2.AdjustView;
+import com.zaltelio.photo.mvp.views.editor.AdjustView;
 import com.zaltelio.photo.models.WebImageLoader;
 import com.zaltelio.photo.presenters.AdjustPresenter;
 import com.zaltelio.photo.ui.activities.EditorActivity;

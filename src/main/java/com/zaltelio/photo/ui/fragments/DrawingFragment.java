@@ -13,7 +13,7 @@ import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.zaltelio.photo.R;
 import com.zaltelio.photo.core.EditorPresenter;
 import com.zaltelio.photo.core.enums.EditorTool;
-import com.zaltelio.photo.editor2.BrushView;
+import com.zaltelio.photo.mvp.views.editor.BrushView;
 import com.zaltelio.photo.models.ColorOption;
 import com.zaltelio.photo.models.FloatValue;
 import com.zaltelio.photo.presenters.BrushOptionsPresenter;

@@ -19,7 +19,7 @@ import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.zaltelio.photo.R;
 import com.zaltelio.photo.core.EditorPresenter;
 import com.zaltelio.photo.core.enums.EditorTool;
-import com.zaltelio.photo.editor2.FilterView;
+import com.zaltelio.photo.mvp.views.editor.FilterView;
 import com.zaltelio.photo.models.ColorFilterItem;
 import com.zaltelio.photo.presenters.FiltersPresenter;
 import com.zaltelio.photo.ui.activities.EditorActivity;

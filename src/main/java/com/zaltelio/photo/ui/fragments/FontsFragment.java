@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.zaltelio.photo.R;
-import com.zaltelio.photo.editor2.OverlaysView;
+import com.zaltelio.photo.mvp.views.editor.OverlaysView;
 import com.zaltelio.photo.models.Font;
 import com.zaltelio.photo.presenters.ItemListPresenter;
 import com.zaltelio.photo.ui.dialogs.FontPickerDialog;

@@ -13,7 +13,7 @@ import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.zaltelio.photo.R;
 import com.zaltelio.photo.core.EditorPresenter;
 import com.zaltelio.photo.core.enums.EditorTool;
-import com.zaltelio.photo.editor2.FrameView;
+import com.zaltelio.photo.mvp.views.editor.FrameView;
 import com.zaltelio.photo.models.FrameItem;
 import com.zaltelio.photo.presenters.FramePresenter;
 import com.zaltelio.photo.ui.activities.EditorActivity;

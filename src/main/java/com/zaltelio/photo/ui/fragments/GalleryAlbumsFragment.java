@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.zaltelio.photo.R;
-import com.zaltelio.photo.editor2.ImageSourceView;
+import com.zaltelio.photo.mvp.views.editor.ImageSourceView;
 import com.zaltelio.photo.models.ImageAlbum;
 import com.zaltelio.photo.presenters.ImagesLoadingPresenter;
 

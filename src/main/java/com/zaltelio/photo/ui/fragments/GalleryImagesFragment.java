@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.zaltelio.photo.R;
-import com.zaltelio.photo.editor2.ImagesView;
+import com.zaltelio.photo.mvp.views.editor.ImagesView;
 import com.zaltelio.photo.models.Image;
 import com.zaltelio.photo.presenters.ImageListPresenter;
 import com.zaltelio.photo.ui.activities.PreviewActivity;

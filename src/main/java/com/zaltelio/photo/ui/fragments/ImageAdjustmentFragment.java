@@ -10,7 +10,7 @@ import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.zaltelio.photo.R;
 import com.zaltelio.photo.core.EditorPresenter;
 import com.zaltelio.photo.core.enums.EditorTool;
-import com.zaltelio.photo.editor2.EditorToolsView;
+import com.zaltelio.photo.mvp.views.editor.EditorToolsView;
 import com.zaltelio.photo.presenters.ImageAdjustmentPresenter;
 import com.zaltelio.photo.ui.activities.EditorActivity;
 import com.zaltelio.photo.utils.ActionBarUtils;

@@ -13,7 +13,7 @@ import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.zaltelio.photo.R;
 import com.zaltelio.photo.core.EditorPresenter;
 import com.zaltelio.photo.core.enums.EditorTool;
-import com.zaltelio.photo.editor2.OverlayView;
+import com.zaltelio.photo.mvp.views.editor.OverlayView;
 import com.zaltelio.photo.models.OverlayItem;
 import com.zaltelio.photo.models.ParcelablePaint;
 import com.zaltelio.photo.presenters.OverlayPresenter;

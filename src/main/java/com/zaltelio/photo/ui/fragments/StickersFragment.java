@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.zaltelio.photo.R;
 import com.zaltelio.photo.core.enums.EditorTool;
-import com.zaltelio.photo.editor2.StickerView;
+import com.zaltelio.photo.mvp.views.editor.StickerView;
 import com.zaltelio.photo.models.Sticker;
 import com.zaltelio.photo.presenters.StickerPresenter;
 import com.zaltelio.photo.ui.activities.EditorActivity;

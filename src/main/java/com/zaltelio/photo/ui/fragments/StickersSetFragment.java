@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.zaltelio.photo.R;
 import com.zaltelio.photo.core.enums.EditorTool;
-import com.zaltelio.photo.editor2.StickersView;
+import com.zaltelio.photo.mvp.views.editor.StickersView;
 import com.zaltelio.photo.models.Sticker;
 import com.zaltelio.photo.models.StickerPlacement;
 import com.zaltelio.photo.presenters.StickerGroupPresenter;

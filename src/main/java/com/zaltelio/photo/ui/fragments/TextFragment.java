@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.zaltelio.photo.R;
 import com.zaltelio.photo.core.enums.EditorTool;
-import com.zaltelio.photo.editor2.TextView2;
+import com.zaltelio.photo.mvp.views.editor.TextView;
 import com.zaltelio.photo.models.Font;
 import com.zaltelio.photo.models.TextData;
 import com.zaltelio.photo.presenters.TextPresenter;
@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 /**
  * The text typed is added over the image, in the colour and font picked last.
  */
-public class TextFragment extends MvpAppCompatFragment implements TextView2,
+public class TextFragment extends MvpAppCompatFragment implements TextView,
         ColorPickerDialog.OnColorPickedListener, FontPickerDialog.OnFontPickedListener {
 
     TextPresenter mPresenter;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.zaltelio.photo.R;
 import com.zaltelio.photo.core.enums.EditorTool;
-import com.zaltelio.photo.editor2.TiltShiftView;
+import com.zaltelio.photo.mvp.views.editor.TiltShiftView;
 import com.zaltelio.photo.presenters.TiltShiftPresenter;
 import com.zaltelio.photo.ui.activities.EditorActivity;
 

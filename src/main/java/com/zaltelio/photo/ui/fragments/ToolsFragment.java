@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.zaltelio.photo.R;
-import com.zaltelio.photo.editor2.ToolsView;
+import com.zaltelio.photo.mvp.views.editor.ToolsView;
 import com.zaltelio.photo.models.TabEntry;
 import com.zaltelio.photo.presenters.ToolsPresenter;
 import com.zaltelio.photo.ui.activities.EditorActivity;

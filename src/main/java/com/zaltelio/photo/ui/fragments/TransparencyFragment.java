@@ -11,7 +11,7 @@ import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.zaltelio.photo.R;
 import com.zaltelio.photo.core.EditorPresenter;
 import com.zaltelio.photo.core.enums.EditorTool;
-import com.zaltelio.photo.editor2.TransparencyView;
+import com.zaltelio.photo.mvp.views.editor.TransparencyView;
 import com.zaltelio.photo.models.ParcelablePaint;
 import com.zaltelio.photo.presenters.TransparencyPresenter;
 import com.zaltelio.photo.ui.activities.EditorActivity;
