@@ -13,7 +13,7 @@ import com.arellomobile.mvp.MvpPresenter;
 import com.zaltelio.photo.core.editor.BrushStroke;
 import com.zaltelio.photo.core.editor.CircleSpotlight;
 import com.zaltelio.photo.core.editor.RectSpotlight;
-import com.zaltelio.photo.core.editor.Sticker2;
+import com.zaltelio.photo.core.editor.Sticker;
 import com.zaltelio.photo.core.editor.TextSticker;
 import com.zaltelio.photo.core.editor.VignetteOverlay;
 import com.zaltelio.photo.core.enums.EditorTool;
@@ -51,7 +51,7 @@ public class EditorPresenter extends MvpPresenter<EditorView> {
     /** The overlay over the image, and the paint it is drawn with: transparency sets its alpha. */
     private Bitmap overlay;
     private Paint overlayPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
-    private List<Sticker2> stickers = new ArrayList<>();
+    private List<Sticker> stickers = new ArrayList<>();
     private List<TextSticker> texts = new ArrayList<>();
     /** The strokes drawn, the one being drawn, and the brush the next one is drawn with. */
     private List<BrushStroke> strokes = new ArrayList<>();
@@ -93,7 +93,7 @@ public class EditorPresenter extends MvpPresenter<EditorView> {
 
     public void setTool(EditorTool tool) {
         this.tool = tool;
-        getViewState().setTool(tool);
+        getViewState().onToolChanged(tool);
     }
 
     /**
@@ -105,13 +105,13 @@ public class EditorPresenter extends MvpPresenter<EditorView> {
         image = rendered;
         resetTool();
         setupImage(image);
-        getViewState().clearView();
+        getViewState().onApplyChanges();
     }
 
     /** Drops the change of the tool being edited. */
     public void cancelChanges() {
         resetTool();
-        getViewState().onReset();
+        getViewState().updateView();
     }
 
     /** Forgets what the tool being edited has drawn over the image. */
@@ -137,7 +137,7 @@ public class EditorPresenter extends MvpPresenter<EditorView> {
     /** Shows the image as it was opened, without any change, or the edited image again. */
     public void showOriginal(boolean show) {
         setupImage(show ? original : image);
-        getViewState().setEnabled(!show);
+        getViewState().showOriginalImage(show);
     }
 
     /** The image with every applied change, as save, share and the unsaved-changes check take it. */
@@ -147,7 +147,7 @@ public class EditorPresenter extends MvpPresenter<EditorView> {
 
     /** Shows the image through a filter's colour matrix. */
     public void changeFilter(ColorMatrix matrix) {
-        getViewState().setTextPaint(colorPaint(matrix));
+        getViewState().onFilterChanged(colorPaint(matrix));
     }
 
     /** Adds the value, -100..100, to each colour channel. */
@@ -157,7 +157,7 @@ public class EditorPresenter extends MvpPresenter<EditorView> {
                 0, 1, 0, 0, value,
                 0, 0, 1, 0, value,
                 0, 0, 0, 1, 0});
-        getViewState().setPaint(colorPaint(matrix));
+        getViewState().onImageAdjusted(colorPaint(matrix));
     }
 
     /** Spreads the colours from the middle grey, up to twice as far at 100, to grey at -100. */
@@ -169,21 +169,21 @@ public class EditorPresenter extends MvpPresenter<EditorView> {
                 0, scale, 0, 0, offset,
                 0, 0, scale, 0, offset,
                 0, 0, 0, 1, 0});
-        getViewState().setPaint(colorPaint(matrix));
+        getViewState().onImageAdjusted(colorPaint(matrix));
     }
 
     /** Grey at -100, the image's own colours at 0, twice as saturated at 100. */
     public void changeSaturation(int value) {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(1 + value / 100f);
-        getViewState().setPaint(colorPaint(matrix));
+        getViewState().onImageAdjusted(colorPaint(matrix));
     }
 
     /** More red and less blue as the value goes up, the other way down; a fifth more at 100. */
     public void changeWarmth(int value) {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setScale(1 + value / 500f, 1, 1 - value / 500f, 1);
-        getViewState().setPaint(colorPaint(matrix));
+        getViewState().onImageAdjusted(colorPaint(matrix));
     }
 
     private static Paint colorPaint(ColorMatrix matrix) {
@@ -226,7 +226,7 @@ public class EditorPresenter extends MvpPresenter<EditorView> {
                 matrix.postConcat(vertical);
                 break;
         }
-        getViewState().setMatrix(matrix);
+        getViewState().onStraightenTransformChanged(matrix);
     }
 
     /** Darkens (above 0) or lightens (below) the image outside an oval, as much as the value. */
@@ -236,7 +236,7 @@ public class EditorPresenter extends MvpPresenter<EditorView> {
             vignette.setRect(bounds);
         }
         vignette.setStrength(strength);
-        getViewState().showOptions(vignette);
+        getViewState().onVignetteUpdated(vignette);
     }
 
     /** Shows a blurred copy of the image outside a band (linear) or a circle (radial). */
@@ -254,8 +254,8 @@ public class EditorPresenter extends MvpPresenter<EditorView> {
             radial.setSelection(bounds);
             radial.setOverlay(blurred);
         }
-        getViewState().showOverlay(linear);
-        getViewState().showTextOverlay(radial);
+        getViewState().onLinearTiltShiftUpdated(linear);
+        getViewState().onRadialTiltShiftUpdated(radial);
     }
 
     /**
@@ -317,18 +317,18 @@ public class EditorPresenter extends MvpPresenter<EditorView> {
 
     /** Draws the overlay again, after its paint has changed. */
     public void updateOverlay() {
-        getViewState().showImageWithPaint(overlay, fitToImage(overlay), overlayPaint);
+        getViewState().onOverlayChanged(overlay, fitToImage(overlay), overlayPaint);
     }
 
     /** Draws the frame over the whole image. */
     public void setFrame(Bitmap bitmap) {
-        getViewState().showImage(bitmap, fitToImage(bitmap));
+        getViewState().onFrameChanged(bitmap, fitToImage(bitmap));
     }
 
     /** Adds a sticker at the image's centre. */
     public void addSticker(Bitmap bitmap) {
-        stickers.add(new Sticker2(bitmap, new RectF(bounds)));
-        getViewState().showFilters(stickers);
+        stickers.add(new Sticker(bitmap, new RectF(bounds)));
+        getViewState().onStickerAdded(stickers);
     }
 
     /** Adds a text at the image's centre. */
@@ -337,7 +337,7 @@ public class EditorPresenter extends MvpPresenter<EditorView> {
         text.setX(bounds.centerX());
         text.setY(bounds.centerY());
         texts.add(text);
-        getViewState().showItems(texts);
+        getViewState().onTextAdded(texts);
     }
 
     public void setBrushColor(int color) {
@@ -360,19 +360,19 @@ public class EditorPresenter extends MvpPresenter<EditorView> {
         Path path = new Path();
         path.moveTo(x, y);
         stroke = new BrushStroke(paint, path);
-        getViewState().drawPath(paint, path);
+        getViewState().updateDrawing(paint, path);
     }
 
     public void continueStroke(float x, float y) {
         stroke.getPath().lineTo(x, y);
-        getViewState().drawPath(stroke.getPaint(), stroke.getPath());
+        getViewState().updateDrawing(stroke.getPaint(), stroke.getPath());
     }
 
     /** Keeps the stroke being drawn with the others. */
     public void endStroke() {
         strokes.add(stroke);
         stroke = null;
-        getViewState().showEffects(strokes);
-        getViewState().drawPath(null, null);
+        getViewState().updateDrawing(strokes);
+        getViewState().updateDrawing(null, null);
     }
 }

@@ -10,7 +10,7 @@ import com.arellomobile.mvp.MvpView;
 import com.zaltelio.photo.core.editor.BrushStroke;
 import com.zaltelio.photo.core.editor.CircleSpotlight;
 import com.zaltelio.photo.core.editor.RectSpotlight;
-import com.zaltelio.photo.core.editor.Sticker2;
+import com.zaltelio.photo.core.editor.Sticker;
 import com.zaltelio.photo.core.editor.TextSticker;
 import com.zaltelio.photo.core.editor.VignetteOverlay;
 import com.zaltelio.photo.core.enums.EditorTool;
@@ -23,37 +23,37 @@ import java.util.List;
  */
 interface EditorView extends MvpView {
 
-    void showImage(Bitmap bitmap, Matrix matrix);
+    void onFrameChanged(Bitmap bitmap, Matrix matrix);
 
-    void showImageWithPaint(Bitmap bitmap, Matrix matrix, Paint paint);
+    void onOverlayChanged(Bitmap bitmap, Matrix matrix, Paint paint);
 
-    void setMatrix(Matrix matrix);
+    void onStraightenTransformChanged(Matrix matrix);
 
-    void setPaint(Paint paint);
+    void onImageAdjusted(Paint paint);
 
-    void drawPath(Paint paint, Path path);
+    void updateDrawing(Paint paint, Path path);
 
-    void showOverlay(RectSpotlight overlay);
+    void onLinearTiltShiftUpdated(RectSpotlight tiltShift);
 
-    void showTextOverlay(CircleSpotlight spotlight);
+    void onRadialTiltShiftUpdated(CircleSpotlight tiltShift);
 
-    void showOptions(VignetteOverlay options);
+    void onVignetteUpdated(VignetteOverlay vignette);
 
-    void setTool(EditorTool tool);
+    void onToolChanged(EditorTool tool);
 
-    void showItems(List<TextSticker> items);
+    void onTextAdded(List<TextSticker> texts);
 
-    void setEnabled(boolean b);
+    void showOriginalImage(boolean visible);
 
-    void onReset();
+    void updateView();
 
-    void clearView();
+    void onApplyChanges();
 
-    void setTextPaint(Paint textSticker);
+    void onFilterChanged(Paint paint);
 
-    void showFilters(List<Sticker2> items);
+    void onStickerAdded(List<Sticker> stickers);
 
-    void showEffects(List<BrushStroke> items);
+    void updateDrawing(List<BrushStroke> strokes);
 
     void setupImage(Bitmap bitmap, Matrix matrix, RectF rect);
 }

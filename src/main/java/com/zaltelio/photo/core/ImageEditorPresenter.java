@@ -13,7 +13,7 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.zaltelio.photo.core.editor.BrushStroke;
 import com.zaltelio.photo.core.editor.CircleSpotlight;
 import com.zaltelio.photo.core.editor.RectSpotlight;
-import com.zaltelio.photo.core.editor.Sticker2;
+import com.zaltelio.photo.core.editor.Sticker;
 import com.zaltelio.photo.core.editor.TextSticker;
 import com.zaltelio.photo.core.editor.VignetteOverlay;
 import com.zaltelio.photo.core.enums.EditorTool;
@@ -44,7 +44,7 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         @Override
         public void apply(EditorView view) {
-            view.onReset();
+            view.updateView();
 
             ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
@@ -57,7 +57,7 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         @Override
         public void apply(EditorView view) {
-            view.clearView();
+            view.onApplyChanges();
 
             ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
@@ -83,7 +83,7 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         @Override
         public void apply(EditorView view) {
-            view.drawPath(paint, path);
+            view.updateDrawing(paint, path);
 
             ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
@@ -103,7 +103,7 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         @Override
         public void apply(EditorView view) {
-            view.showEffects(strokes);
+            view.updateDrawing(strokes);
 
             ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
@@ -124,7 +124,7 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         @Override
         public void apply(EditorView view) {
-            view.setMatrix(matrix);
+            view.onStraightenTransformChanged(matrix);
 
             ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
@@ -141,7 +141,7 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         @Override
         public void apply(EditorView view) {
-            view.showOverlay(settings);
+            view.onLinearTiltShiftUpdated(settings);
 
             ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
@@ -162,7 +162,7 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         @Override
         public void apply(EditorView view) {
-            view.showTextOverlay(settings);
+            view.onRadialTiltShiftUpdated(settings);
             ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
     }
@@ -178,7 +178,7 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         @Override
         public void apply(EditorView view) {
-            view.showOptions(settings);
+            view.onVignetteUpdated(settings);
 
             ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
@@ -186,16 +186,16 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
     public class StickerAddedCommand extends ViewCommand<EditorView> {
 
-        public final List<Sticker2> overlays;
+        public final List<Sticker> stickers;
 
-        StickerAddedCommand(List<Sticker2> overlays) {
+        StickerAddedCommand(List<Sticker> stickers) {
             super("onStickerAdded", AddToEndStrategy.class);
-            this.overlays = overlays;
+            this.stickers = stickers;
         }
 
         @Override
         public void apply(EditorView view) {
-            view.showFilters(overlays);
+            view.onStickerAdded(stickers);
 
             ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
@@ -212,7 +212,7 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         @Override
         public void apply(EditorView view) {
-            view.showItems(texts);
+            view.onTextAdded(texts);
 
             ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
@@ -235,7 +235,7 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         @Override
         public void apply(EditorView view) {
-            view.showImage(bitmap, matrix);
+            view.onFrameChanged(bitmap, matrix);
 
             ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
@@ -252,7 +252,7 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         @Override
         public void apply(EditorView view) {
-            view.setTextPaint(paint);
+            view.onFilterChanged(paint);
 
             ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
@@ -274,7 +274,7 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         @Override
         public void apply(EditorView view) {
-            view.showImageWithPaint(bitmap, matrix, paint);
+            view.onOverlayChanged(bitmap, matrix, paint);
 
             ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
@@ -291,7 +291,7 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         @Override
         public void apply(EditorView view) {
-            view.setPaint(paint);
+            view.onImageAdjusted(paint);
 
             ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
@@ -308,15 +308,12 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         @Override
         public void apply(EditorView view) {
-            view.setTool(tool);
+            view.onToolChanged(tool);
 
             ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
     }
 
-    /**
-     * The flag is stored under the name visible and reaches the view through setEnabled.
-     */
     public class ShowOriginalImageCommand extends ViewCommand<EditorView> {
 
         public final boolean visible;
@@ -328,7 +325,7 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         @Override
         public void apply(EditorView view) {
-            view.setEnabled(visible);
+            view.showOriginalImage(visible);
 
             ImageEditorPresenter.this.getCurrentState(view).add(this);
         }
@@ -390,7 +387,7 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
     }
 
     @Override
-    public void setEnabled(boolean use) {
+    public void showOriginalImage(boolean use) {
         // Same order as setupImage: queue first, return if there is no view, record then call per
         // view, finish with commandQueue.b.
         ShowOriginalImageCommand command = new ShowOriginalImageCommand(use);
@@ -401,14 +398,14 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         for (EditorView view : mViews) {
             getCurrentState(view).add(command);
-            view.setEnabled(use);
+            view.showOriginalImage(use);
         }
 
         commandQueue.afterApply(command);
     }
 
     @Override
-    public void setTool(EditorTool tool) {
+    public void onToolChanged(EditorTool tool) {
 
         // The same argument object is stored in the command and passed to each view, so every view
         // and any replay see one EditorTool value.
@@ -420,14 +417,14 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         for (EditorView view : mViews) {
             getCurrentState(view).add(command);
-            view.setTool(tool);
+            view.onToolChanged(tool);
         }
 
         commandQueue.afterApply(command);
     }
 
     @Override
-    public void setPaint(Paint paint) {
+    public void onImageAdjusted(Paint paint) {
 
         ImageAdjustedCommand command = new ImageAdjustedCommand(paint);
         commandQueue.beforeApply(command);
@@ -437,14 +434,14 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         for (EditorView view : mViews) {
             getCurrentState(view).add(command);
-            view.setPaint(paint);
+            view.onImageAdjusted(paint);
         }
 
         commandQueue.afterApply(command);
     }
 
     @Override
-    public void showImageWithPaint(Bitmap bitmap, Matrix matrix, Paint paint) {
+    public void onOverlayChanged(Bitmap bitmap, Matrix matrix, Paint paint) {
 
         OverlayChangedCommand command = new OverlayChangedCommand(bitmap, matrix, paint);
         commandQueue.beforeApply(command);
@@ -454,14 +451,14 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         for (EditorView view : mViews) {
             getCurrentState(view).add(command);
-            view.showImageWithPaint(bitmap, matrix, paint);
+            view.onOverlayChanged(bitmap, matrix, paint);
         }
 
         commandQueue.afterApply(command);
     }
 
     @Override
-    public void setTextPaint(Paint paint) {
+    public void onFilterChanged(Paint paint) {
 
         // The Paint given here is replayed through setTextPaint, matching the direct call below.
         FilterChangedCommand command = new FilterChangedCommand(paint);
@@ -472,14 +469,14 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         for (EditorView view : mViews) {
             getCurrentState(view).add(command);
-            view.setTextPaint(paint);
+            view.onFilterChanged(paint);
         }
 
         commandQueue.afterApply(command);
     }
 
     @Override
-    public void showImage(Bitmap bitmap, Matrix matrix) {
+    public void onFrameChanged(Bitmap bitmap, Matrix matrix) {
 
         FrameChangedCommand command = new FrameChangedCommand(bitmap, matrix);
         commandQueue.beforeApply(command);
@@ -489,14 +486,14 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         for (EditorView view : mViews) {
             getCurrentState(view).add(command);
-            view.showImage(bitmap, matrix);
+            view.onFrameChanged(bitmap, matrix);
         }
 
         commandQueue.afterApply(command);
     }
 
     @Override
-    public void showItems(List<TextSticker> items) {
+    public void onTextAdded(List<TextSticker> items) {
 
         TextAddedCommand command = new TextAddedCommand(items);
         commandQueue.beforeApply(command);
@@ -506,18 +503,18 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         for (EditorView view : mViews) {
             getCurrentState(view).add(command);
-            view.showItems(items);
+            view.onTextAdded(items);
         }
 
         commandQueue.afterApply(command);
     }
 
     @Override
-    public void showFilters(List<Sticker2> filter) {
+    public void onStickerAdded(List<Sticker> stickers) {
 
         // The list is stored by reference. Adding to it after this call changes what a replay
         // shows, not what the views already received.
-        StickerAddedCommand command = new StickerAddedCommand(filter);
+        StickerAddedCommand command = new StickerAddedCommand(stickers);
         commandQueue.beforeApply(command);
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -525,16 +522,16 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         for (EditorView view : mViews) {
             getCurrentState(view).add(command);
-            view.showFilters(filter);
+            view.onStickerAdded(stickers);
         }
 
         commandQueue.afterApply(command);
     }
 
     @Override
-    public void showOptions(VignetteOverlay filter) {
+    public void onVignetteUpdated(VignetteOverlay vignette) {
 
-        VignetteCommand command = new VignetteCommand(filter);
+        VignetteCommand command = new VignetteCommand(vignette);
         commandQueue.beforeApply(command);
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -542,14 +539,14 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         for (EditorView view : mViews) {
             getCurrentState(view).add(command);
-            view.showOptions(filter);
+            view.onVignetteUpdated(vignette);
         }
 
         commandQueue.afterApply(command);
     }
 
     @Override
-    public void showTextOverlay(CircleSpotlight settings) {
+    public void onRadialTiltShiftUpdated(CircleSpotlight settings) {
 
         RadialTiltShiftCommand command = new RadialTiltShiftCommand(settings);
         commandQueue.beforeApply(command);
@@ -559,14 +556,14 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         for (EditorView view : mViews) {
             getCurrentState(view).add(command);
-            view.showTextOverlay(settings);
+            view.onRadialTiltShiftUpdated(settings);
         }
 
         commandQueue.afterApply(command);
     }
 
     @Override
-    public void showOverlay(RectSpotlight settings) {
+    public void onLinearTiltShiftUpdated(RectSpotlight settings) {
 
         LinearTiltShiftCommand command = new LinearTiltShiftCommand(settings);
         commandQueue.beforeApply(command);
@@ -576,14 +573,14 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         for (EditorView view : mViews) {
             getCurrentState(view).add(command);
-            view.showOverlay(settings);
+            view.onLinearTiltShiftUpdated(settings);
         }
 
         commandQueue.afterApply(command);
     }
 
     @Override
-    public void setMatrix(Matrix matrix) {
+    public void onStraightenTransformChanged(Matrix matrix) {
 
         StraightenTransformCommand command = new StraightenTransformCommand(matrix);
         commandQueue.beforeApply(command);
@@ -593,14 +590,14 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         for (EditorView view : mViews) {
             getCurrentState(view).add(command);
-            view.setMatrix(matrix);
+            view.onStraightenTransformChanged(matrix);
         }
 
         commandQueue.afterApply(command);
     }
 
     @Override
-    public void drawPath(Paint paint, Path path) {
+    public void updateDrawing(Paint paint, Path path) {
 
         // The Path is shared, not copied, between the command and every view called here.
         UpdateDrawingCommand command = new UpdateDrawingCommand(paint, path);
@@ -611,14 +608,14 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         for (EditorView view : mViews) {
             getCurrentState(view).add(command);
-            view.drawPath(paint, path);
+            view.updateDrawing(paint, path);
         }
 
         commandQueue.afterApply(command);
     }
 
     @Override
-    public void showEffects(List<BrushStroke> strokes) {
+    public void updateDrawing(List<BrushStroke> strokes) {
 
         UpdateDrawingStrokesCommand command = new UpdateDrawingStrokesCommand(strokes);
         commandQueue.beforeApply(command);
@@ -628,14 +625,14 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         for (EditorView view : mViews) {
             getCurrentState(view).add(command);
-            view.showEffects(strokes);
+            view.updateDrawing(strokes);
         }
 
         commandQueue.afterApply(command);
     }
 
     @Override
-    public void onReset() {
+    public void updateView() {
 
         // The reset is queued like any other call, so it is not dropped when no view is attached.
         UpdateViewCommand command = new UpdateViewCommand();
@@ -646,14 +643,14 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         for (EditorView view : mViews) {
             getCurrentState(view).add(command);
-            view.onReset();
+            view.updateView();
         }
 
         commandQueue.afterApply(command);
     }
 
     @Override
-    public void clearView() {
+    public void onApplyChanges() {
 
         // The command carries no arguments, so every replay makes the same clearView call.
         OnApplyChangesCommand command = new OnApplyChangesCommand();
@@ -664,7 +661,7 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         for (EditorView view : mViews) {
             getCurrentState(view).add(command);
-            view.clearView();
+            view.onApplyChanges();
         }
 
         commandQueue.afterApply(command);

@@ -15,7 +15,7 @@ import com.arellomobile.mvp.MvpDelegate;
 import com.zaltelio.photo.core.editor.BrushStroke;
 import com.zaltelio.photo.core.editor.CircleSpotlight;
 import com.zaltelio.photo.core.editor.RectSpotlight;
-import com.zaltelio.photo.core.editor.Sticker2;
+import com.zaltelio.photo.core.editor.Sticker;
 import com.zaltelio.photo.core.editor.TextSticker;
 import com.zaltelio.photo.core.editor.VignetteOverlay;
 import com.zaltelio.photo.core.enums.EditorTool;
@@ -52,7 +52,7 @@ public class ImageEditorView extends View implements EditorView {
     private RectSpotlight linearTiltShift;
     private CircleSpotlight radialTiltShift;
     private VignetteOverlay vignette;
-    private List<Sticker2> stickers = new ArrayList<>();
+    private List<Sticker> stickers = new ArrayList<>();
     private List<TextSticker> texts = new ArrayList<>();
     private List<BrushStroke> strokes = new ArrayList<>();
     private Paint pathPaint;
@@ -109,7 +109,7 @@ public class ImageEditorView extends View implements EditorView {
     }
 
     private void showControls(boolean show) {
-        for (Sticker2 sticker : stickers) {
+        for (Sticker sticker : stickers) {
             sticker.setShowControls(show);
         }
         for (TextSticker text : texts) {
@@ -165,7 +165,7 @@ public class ImageEditorView extends View implements EditorView {
             canvas.drawPath(path, pathPaint);
         }
         canvas.restore();
-        for (Sticker2 sticker : stickers) {
+        for (Sticker sticker : stickers) {
             sticker.draw(canvas);
         }
         for (TextSticker text : texts) {
@@ -281,7 +281,7 @@ public class ImageEditorView extends View implements EditorView {
                     }
                 }
                 for (int i = stickers.size() - 1; i >= 0 && touched == null; i--) {
-                    Sticker2 sticker = stickers.get(i);
+                    Sticker sticker = stickers.get(i);
                     touchedHandle = sticker.isTouchingBottomRight(event);
                     if (touchedHandle || sticker.isTouchingBody(event)) {
                         touched = sticker;
@@ -292,11 +292,11 @@ public class ImageEditorView extends View implements EditorView {
             case MotionEvent.ACTION_MOVE:
                 float dx = event.getX() - lastX;
                 float dy = event.getY() - lastY;
-                if (touched instanceof Sticker2) {
+                if (touched instanceof Sticker) {
                     if (touchedHandle) {
-                        ((Sticker2) touched).scaleAndRotate(dx, dy);
+                        ((Sticker) touched).scaleAndRotate(dx, dy);
                     } else {
-                        ((Sticker2) touched).moveBy(dx, dy);
+                        ((Sticker) touched).moveBy(dx, dy);
                     }
                 } else if (touched instanceof TextSticker) {
                     TextSticker text = (TextSticker) touched;
@@ -310,8 +310,8 @@ public class ImageEditorView extends View implements EditorView {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (touched instanceof Sticker2) {
-                    ((Sticker2) touched).setActive(false);
+                if (touched instanceof Sticker) {
+                    ((Sticker) touched).setActive(false);
                 }
                 touched = null;
                 break;
@@ -348,14 +348,14 @@ public class ImageEditorView extends View implements EditorView {
     }
 
     @Override
-    public void showImage(Bitmap bitmap, Matrix matrix) {
+    public void onFrameChanged(Bitmap bitmap, Matrix matrix) {
         frame = bitmap;
         frameMatrix = matrix;
         invalidate();
     }
 
     @Override
-    public void showImageWithPaint(Bitmap bitmap, Matrix matrix, Paint paint) {
+    public void onOverlayChanged(Bitmap bitmap, Matrix matrix, Paint paint) {
         overlay = bitmap;
         overlayMatrix = matrix;
         overlayPaint = paint;
@@ -363,87 +363,87 @@ public class ImageEditorView extends View implements EditorView {
     }
 
     @Override
-    public void setMatrix(Matrix matrix) {
+    public void onStraightenTransformChanged(Matrix matrix) {
         imageMatrix.set(matrix);
         invalidate();
     }
 
     @Override
-    public void setPaint(Paint paint) {
+    public void onImageAdjusted(Paint paint) {
         imagePaint = paint;
         invalidate();
     }
 
     @Override
-    public void setTextPaint(Paint paint) {
+    public void onFilterChanged(Paint paint) {
         imagePaint = paint;
         invalidate();
     }
 
     @Override
-    public void drawPath(Paint paint, Path path) {
+    public void updateDrawing(Paint paint, Path path) {
         pathPaint = paint;
         this.path = path;
         invalidate();
     }
 
     @Override
-    public void showEffects(List<BrushStroke> items) {
-        strokes = items;
+    public void updateDrawing(List<BrushStroke> strokes) {
+        this.strokes = strokes;
         invalidate();
     }
 
     @Override
-    public void showOverlay(RectSpotlight overlay) {
-        linearTiltShift = overlay;
+    public void onLinearTiltShiftUpdated(RectSpotlight tiltShift) {
+        linearTiltShift = tiltShift;
         invalidate();
     }
 
     @Override
-    public void showTextOverlay(CircleSpotlight spotlight) {
-        radialTiltShift = spotlight;
+    public void onRadialTiltShiftUpdated(CircleSpotlight tiltShift) {
+        radialTiltShift = tiltShift;
         invalidate();
     }
 
     @Override
-    public void showOptions(VignetteOverlay options) {
-        vignette = options;
+    public void onVignetteUpdated(VignetteOverlay vignette) {
+        this.vignette = vignette;
         invalidate();
     }
 
     @Override
-    public void showItems(List<TextSticker> items) {
-        texts = items;
+    public void onTextAdded(List<TextSticker> texts) {
+        this.texts = texts;
         invalidate();
     }
 
     @Override
-    public void showFilters(List<Sticker2> items) {
-        stickers = items;
+    public void onStickerAdded(List<Sticker> stickers) {
+        this.stickers = stickers;
         invalidate();
     }
 
     @Override
-    public void setTool(EditorTool tool) {
+    public void onToolChanged(EditorTool tool) {
         this.tool = tool;
         invalidate();
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
-        super.setEnabled(enabled);
+    public void showOriginalImage(boolean visible) {
+        setEnabled(!visible);
         invalidate();
     }
 
     /** After a change is cancelled: the image alone again. */
     @Override
-    public void onReset() {
+    public void updateView() {
         clearLayers();
     }
 
     /** After a change is applied, when it is part of the image: the image alone again. */
     @Override
-    public void clearView() {
+    public void onApplyChanges() {
         clearLayers();
     }
 

@@ -2,7 +2,7 @@ package com.zaltelio.photo.di;
 
 import android.content.Context;
 
-import com.zaltelio.photo.core.editor.Sticker2;
+import com.zaltelio.photo.core.editor.Sticker;
 import com.zaltelio.photo.core.editor.TextSticker;
 import com.zaltelio.photo.presenters.AdjustPresenter;
 import com.zaltelio.photo.presenters.BrushOptionsPresenter;
@@ -43,7 +43,7 @@ public interface AppComponent {
     //
     // Stickers
     //
-    void inject(Sticker2 sticker2);
+    void inject(Sticker sticker);
     void inject(TextSticker textSticker);
 
     //

@@ -3,7 +3,7 @@ package com.zaltelio.photo.di;
 import android.content.Context;
 
 import com.zaltelio.photo.core.editor.StickerIcons;
-import com.zaltelio.photo.core.editor.Sticker2;
+import com.zaltelio.photo.core.editor.Sticker;
 import com.zaltelio.photo.core.editor.StickerMembersInjector;
 import com.zaltelio.photo.core.editor.TextSticker;
 import com.zaltelio.photo.core.editor.TextStickerMembersInjector;
@@ -81,7 +81,7 @@ public final class DaggerAppComponent implements AppComponent {
   private dagger.MembersInjector<ItemListPresenter> itemListPresenterMembersInjector;
   private dagger.MembersInjector<FontPickerDialog> fontPickerDialogMembersInjector;
   private javax.inject.Provider<StickerIcons> stickerIconsProvider;
-  private dagger.MembersInjector<Sticker2> sticker2MembersInjector;
+  private dagger.MembersInjector<Sticker> stickerMembersInjector;
   private dagger.MembersInjector<TextSticker> textStickerMembersInjector;
 
   private DaggerAppComponent(Builder builder) {  
@@ -128,7 +128,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.fontPickerDialogMembersInjector = FontPickerDialog_MembersInjector.create(fontsProvider);
     this.stickerIconsProvider = StickerIconsFactory.create(builder.module);
     // Both sticker types get their icons from the same provider.
-    this.sticker2MembersInjector = StickerMembersInjector.create(stickerIconsProvider);
+    this.stickerMembersInjector = StickerMembersInjector.create(stickerIconsProvider);
     this.textStickerMembersInjector = TextStickerMembersInjector.create(stickerIconsProvider);
   }
 
@@ -195,8 +195,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(Sticker2 sticker2) {
-    sticker2MembersInjector.injectMembers(sticker2);
+  public void inject(Sticker sticker) {
+    stickerMembersInjector.injectMembers(sticker);
   }
 
   @Override

@@ -41,8 +41,8 @@ public class StickerPresenter extends MvpPresenter<StickerView> {
     /**
      * Loads the bitmap for the sticker id on the calling thread.
      */
-    public void addSticker2(Context context, Sticker sticker) {
-        Bitmap sticker1 = BitmapUtils.loadBitmap(context, sticker.getId());
-        getViewState().addSticker(sticker1);
+    public void addSticker(Context context, Sticker sticker) {
+        Bitmap bitmap = BitmapUtils.loadBitmap(context, sticker.getId());
+        getViewState().addSticker(bitmap);
     }
 }

@@ -5,9 +5,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the icon resources on a Sticker2, using a fresh provider.get() call for each injection.
+ * Sets the icon resources on a Sticker, using a fresh provider.get() call for each injection.
  */
-public final class StickerMembersInjector implements MembersInjector<Sticker2> {
+public final class StickerMembersInjector implements MembersInjector<Sticker> {
     private final Provider<StickerIcons> provider;
 
     public StickerMembersInjector(Provider<StickerIcons> provider) {
@@ -16,13 +16,13 @@ public final class StickerMembersInjector implements MembersInjector<Sticker2> {
         this.provider = provider;
     }
 
-    public static MembersInjector<Sticker2> create(Provider<StickerIcons> provider) {
+    public static MembersInjector<Sticker> create(Provider<StickerIcons> provider) {
         return new StickerMembersInjector(provider);
     }
 
 
     @Override
-    public void injectMembers(Sticker2 instance) {
+    public void injectMembers(Sticker instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

@@ -50,7 +50,7 @@ public class StickersFragment extends MvpAppCompatFragment implements StickerVie
     public void setupAdapter(List<Sticker> stickers) {
         mRecyclerView.setAdapter(new ItemsAdapter<>(stickers, R.layout.item_image,
                 (view, sticker) -> ((ImageView) view).setImageResource(sticker.getId()),
-                sticker -> mPresenter.addSticker2(getContext(), sticker)));
+                sticker -> mPresenter.addSticker(getContext(), sticker)));
     }
 
     @Override

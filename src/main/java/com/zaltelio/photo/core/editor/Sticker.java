@@ -19,7 +19,7 @@ import javax.inject.Inject;
  * Bitmap placed by a Matrix, with a border and four corner handles. bounds is the scaled,
  * unrotated box, and rotation is tracked separately in degrees.
  */
-public class Sticker2 {
+public class Sticker {
 
     private RectF topLeftHandle, bottomLeftHandle, topRightHandle, bottomRightHandle;
     private Rect topLeftSrc, bottomLeftSrc, topRightSrc, bottomRightSrc;
@@ -39,7 +39,7 @@ public class Sticker2 {
     private Paint bitmapPaint;
     private RectF frame;
 
-    public Sticker2(Bitmap bitmap, RectF frame) {
+    public Sticker(Bitmap bitmap, RectF frame) {
         this.bitmap = bitmap;
         this.frame = frame;
 
