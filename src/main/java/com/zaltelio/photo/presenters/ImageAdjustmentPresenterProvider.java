@@ -8,7 +8,7 @@ import com.zaltelio.photo.mvp.views.editor.EditorToolsViewState;
 /**
  * Gives Moxy a new EditorToolsViewState on each call for its presenter's view.
  */
-public class TextFontPresenterProvider extends ViewStateProvider {
+public class ImageAdjustmentPresenterProvider extends ViewStateProvider {
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
         return new EditorToolsViewState();

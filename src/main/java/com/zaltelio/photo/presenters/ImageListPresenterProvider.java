@@ -3,16 +3,16 @@ package com.zaltelio.photo.presenters;
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.zaltelio.photo.mvp.views.editor.GalleryViewState;
+import com.zaltelio.photo.mvp.views.editor.ImagesViewState;
 
-public class ImagesLoadingPresenterBinder extends ViewStateProvider {
+public class ImageListPresenterProvider extends ViewStateProvider {
 
     /**
      * Returns a fresh view state object on every call.
      */
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new GalleryViewState();
+        return new ImagesViewState();
     }
 
 }
