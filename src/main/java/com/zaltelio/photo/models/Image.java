@@ -4,20 +4,20 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * An image of the device's gallery: its MediaStore id and its file path, the label that opens it
+ * An image of the device's gallery: its MediaStore id and its file path, which opens it
  * in the editor. Parcelable, as an album's images travel in a Bundle.
  */
 public class Image implements Parcelable {
     private final int id;
-    private final String label;
+    private final String path;
 
-    public Image(int id, String label) {
+    public Image(int id, String path) {
         this.id = id;
-        this.label = label;
+        this.path = path;
     }
 
-    public String getLabel() {
-        return label;
+    public String getPath() {
+        return path;
     }
 
     @Override
@@ -28,7 +28,7 @@ public class Image implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
-        dest.writeString(label);
+        dest.writeString(path);
     }
 
     public static final Creator<Image> CREATOR = new Creator<Image>() {

@@ -24,7 +24,7 @@ public class ImageListPresenter extends MvpPresenter <ImagesView> {
     }
 
     public void openEditor(Image image) {
-        // The editor is opened with the image's label, not the image object.
-        getViewState().editImage(image.getLabel());
+        // The editor is opened with the image's path, not the image object.
+        getViewState().editImage(image.getPath());
     }
 }

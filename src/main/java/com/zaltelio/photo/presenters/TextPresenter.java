@@ -12,7 +12,7 @@ public class TextPresenter extends MvpPresenter<TextView> {
     /**
      * text must be non-null. Whitespace-only text counts as non-empty and is added.
      */
-    public void addText2(String text, Typeface typeface, int textColor) {
+    public void addText(String text, Typeface typeface, int textColor) {
         if (!text.isEmpty()) {
             TextData textData = new TextData(text, typeface, textColor);
             getViewState().addText(textData);

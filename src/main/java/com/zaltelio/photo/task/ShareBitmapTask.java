@@ -13,7 +13,8 @@ import java.io.OutputStream;
 
 /**
  * Writes the bitmap to a new file in the cache dir and delivers a content Uri for it. The Uri is
- * null when the file or its output stream could not be created.
+ * null when the file could not be created; when only its output stream could not be opened, the
+ * Uri of the empty file is still delivered.
  */
 public class ShareBitmapTask extends AsyncTask<Void, Void, Uri> {
 

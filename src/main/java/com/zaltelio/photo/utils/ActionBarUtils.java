@@ -21,7 +21,7 @@ public class ActionBarUtils {
             ((EditorActivity) fragmentActivity).getSupportActionBar().setSubtitle(subtitleRes);
     }
 
-    public static void setSubtitle2(String subtitle, FragmentActivity fragmentActivity) {
+    public static void setSubtitle(String subtitle, FragmentActivity fragmentActivity) {
         if(((EditorActivity)fragmentActivity).getSupportActionBar()!=null)
             ((EditorActivity) fragmentActivity).getSupportActionBar().setSubtitle(subtitle);
     }

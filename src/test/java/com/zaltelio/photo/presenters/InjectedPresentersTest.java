@@ -115,11 +115,11 @@ public class InjectedPresentersTest {
         TextPresenter presenter = new TextPresenter();
         presenter.attachView(view.as(TextView.class));
 
-        presenter.addText2("", Typeface.SERIF, Color.RED);
+        presenter.addText("", Typeface.SERIF, Color.RED);
         assertEquals(List.of(R.string.text_is_empty), view.last("showToastMessage"));
         assertFalse(view.calls.toString().contains("addText"));
 
-        presenter.addText2("Hi", Typeface.SERIF, Color.RED);
+        presenter.addText("Hi", Typeface.SERIF, Color.RED);
         TextData text = (TextData) view.last("addText").get(0);
         assertEquals("Hi", text.getText());
         assertEquals(Color.RED, text.getColor());

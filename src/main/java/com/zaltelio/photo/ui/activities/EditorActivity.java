@@ -41,7 +41,7 @@ public class EditorActivity extends MvpAppCompatActivity implements EditorView {
     ImageEditorView mImageEditorView;
     FrameLayout mFragmentContainer;
 
-    public SharePresenter provideEditorPresenter() {
+    public SharePresenter provideSharePresenter() {
         return new SharePresenter(this, getIntent());
     }
 
@@ -187,13 +187,13 @@ public class EditorActivity extends MvpAppCompatActivity implements EditorView {
 
     /** Sends the image to that package, or lets the user pick an app when there is none. */
     @Override
-    public void share(Uri uri, String text) {
+    public void share(Uri uri, String packageName) {
         Intent send = new Intent(Intent.ACTION_SEND)
                 .setType("image/*")
                 .putExtra(Intent.EXTRA_STREAM, uri)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        if (text != null) {
-            startActivity(send.setPackage(text));
+        if (packageName != null) {
+            startActivity(send.setPackage(packageName));
         } else {
             startActivity(Intent.createChooser(send, getString(R.string.share)));
         }

@@ -34,12 +34,12 @@ public class EditorPresenterBinder extends PresenterBinder<EditorActivity> {
     }
 
     /**
-     * Creation goes through the activity's provideEditorPresenter(), unlike binders here that
+     * Creation goes through the activity's provideSharePresenter(), unlike binders here that
      * construct the presenter directly.
      */
     @Override
     public MvpPresenter<?> providePresenter(Object delegate) {
-      return ((EditorActivity) delegate).provideEditorPresenter();
+      return ((EditorActivity) delegate).provideSharePresenter();
     }
 
   }

@@ -68,10 +68,10 @@ public class HomeActivity extends MvpAppCompatActivity implements GalleryView {
     }
 
     /**
-     * requestCode is the message's string resource.
+     * messageRes is the message's string resource.
      */
     @Override
-    public void showPermissionDenied(int requestCode) {
-        Toast.makeText(this, requestCode, Toast.LENGTH_LONG).show();
+    public void showPermissionDenied(int messageRes) {
+        Toast.makeText(this, messageRes, Toast.LENGTH_LONG).show();
     }
 }

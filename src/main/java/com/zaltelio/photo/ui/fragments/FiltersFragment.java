@@ -36,7 +36,7 @@ public class FiltersFragment extends MvpAppCompatFragment implements FilterView 
 
     private RecyclerView mRecyclerView;
 
-    public FiltersPresenter provideFilterPresenter() {
+    public FiltersPresenter provideFiltersPresenter() {
         return new FiltersPresenter(getContext(), getEditor().getResult());
     }
 

@@ -33,7 +33,7 @@ public class FiltersPresenterBinder extends PresenterBinder<FiltersFragment> {
      */
     @Override
     public MvpPresenter<?> providePresenter(Object delegateTarget) {
-      return ((FiltersFragment) delegateTarget).provideFilterPresenter();
+      return ((FiltersFragment) delegateTarget).provideFiltersPresenter();
     }
   }
 

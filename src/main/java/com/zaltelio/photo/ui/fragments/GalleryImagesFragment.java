@@ -50,7 +50,7 @@ public class GalleryImagesFragment extends MvpAppCompatFragment implements Image
             public View getView(int position, View convertView, ViewGroup parent) {
                 ImageView imageView = (ImageView) (convertView != null ? convertView
                         : LayoutInflater.from(getContext()).inflate(R.layout.item_gallery_image, parent, false));
-                imageView.setImageBitmap(decodeThumbnail(getItem(position).getLabel()));
+                imageView.setImageBitmap(decodeThumbnail(getItem(position).getPath()));
                 return imageView;
             }
         });
@@ -58,9 +58,9 @@ public class GalleryImagesFragment extends MvpAppCompatFragment implements Image
     }
 
     @Override
-    public void editImage(String image) {
+    public void editImage(String imagePath) {
         Intent intent = new Intent(getContext(), PreviewActivity.class);
-        intent.putExtra("image path", image);
+        intent.putExtra("image path", imagePath);
         startActivity(intent);
     }
 

@@ -38,7 +38,7 @@ public class StickersSetFragment extends MvpAppCompatFragment implements Sticker
         View view = inflater.inflate(R.layout.fragment_stickers_set, container, false);
         ButterKnife.bind(this, view);
         ActionBarUtils.setTitleRes(R.string.stickers, getActivity());
-        ActionBarUtils.setSubtitle2(null, getActivity());
+        ActionBarUtils.setSubtitle(null, getActivity());
         ((EditorActivity) getActivity()).getEditor().setTool(EditorTool.STICKERS);
         return view;
     }

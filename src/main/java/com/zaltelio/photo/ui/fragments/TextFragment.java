@@ -48,7 +48,7 @@ public class TextFragment extends MvpAppCompatFragment implements TextView,
     }
 
     void onClickAddText() {
-        mPresenter.addText2(mEditText.getText().toString(), mTypeface, mTextColor);
+        mPresenter.addText(mEditText.getText().toString(), mTypeface, mTextColor);
     }
 
     void onClickTextColorButton() {
