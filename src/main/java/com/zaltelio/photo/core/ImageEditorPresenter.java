@@ -28,14 +28,15 @@ import java.util.Set;
 public class ImageEditorPresenter extends MvpViewState<EditorView> implements EditorView {
 
     /**
-     * Every view call below is passed to commandQueue.a before any view is touched, and to
-     * commandQueue.b only after every view in a has received it.
+     * Every view call below is passed to commandQueue.beforeApply before any view is touched, and
+     * to commandQueue.afterApply only after every view in mViews has received it.
      */
     private ViewCommands<EditorView> commandQueue = new ViewCommands<>();
 
     /**
-     * Replays as onReset. Like every command here, it calls the view first and only then adds
-     * itself to d(view), so a view call that throws leaves the command unrecorded for that view.
+     * Replays as updateView. Like every command here, it calls the view first and only then adds
+     * itself to getCurrentState(view), so a view call that throws leaves the command unrecorded
+     * for that view.
      */
     public class UpdateViewCommand extends ViewCommand<EditorView> {
         UpdateViewCommand() {
@@ -148,7 +149,7 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
     }
 
     /**
-     * Replays through showTextOverlay, the same view call that showTextOverlay below forwards, so
+     * Replays through onRadialTiltShiftUpdated, the same view call the method below forwards, so
      * both paths reach the view the same way.
      */
     public class RadialTiltShiftCommand extends ViewCommand<EditorView> {
@@ -354,13 +355,13 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
     // Replays the queued commands onto a view whose state is being restored.
     @Override
-    public void restoreState(EditorView view, Set<ViewCommand<EditorView>> tag) {
-        // When commandQueue.a() returns true nothing is replayed and tag is not passed on.
+    public void restoreState(EditorView view, Set<ViewCommand<EditorView>> currentState) {
+        // When the queue is empty nothing is replayed and currentState is not passed on.
         if(commandQueue.isEmpty()) {
             return;
         }
 
-        commandQueue.reapply(view, tag);
+        commandQueue.reapply(view, currentState);
     }
 
     @Override
@@ -369,7 +370,7 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
         // This runs before the view check, so the command is handed to commandQueue even when no
         // view is attached.
         commandQueue.beforeApply(command);
-        // With a null or empty view set the method stops here, and commandQueue.b is never called
+        // With a null or empty view set the method stops here, and afterApply is never called
         // for this command.
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -377,20 +378,20 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         for (EditorView view : mViews) {
             // The command is recorded for the view before the view call. If setupImage throws, the
-            // command stays recorded, later views are skipped and commandQueue.b is not reached.
+            // command stays recorded, later views are skipped and afterApply is not reached.
             getCurrentState(view).add(command);
             view.setupImage(bitmap, matrix, bounds);
         }
 
-        // This is reached only after every view in a has been called without throwing.
+        // This is reached only after every view in mViews has been called without throwing.
         commandQueue.afterApply(command);
     }
 
     @Override
-    public void showOriginalImage(boolean use) {
+    public void showOriginalImage(boolean visible) {
         // Same order as setupImage: queue first, return if there is no view, record then call per
-        // view, finish with commandQueue.b.
-        ShowOriginalImageCommand command = new ShowOriginalImageCommand(use);
+        // view, finish with afterApply.
+        ShowOriginalImageCommand command = new ShowOriginalImageCommand(visible);
         commandQueue.beforeApply(command);
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -398,7 +399,7 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
 
         for (EditorView view : mViews) {
             getCurrentState(view).add(command);
-            view.showOriginalImage(use);
+            view.showOriginalImage(visible);
         }
 
         commandQueue.afterApply(command);
@@ -460,7 +461,7 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
     @Override
     public void onFilterChanged(Paint paint) {
 
-        // The Paint given here is replayed through setTextPaint, matching the direct call below.
+        // The Paint given here is replayed through onFilterChanged, matching the direct call below.
         FilterChangedCommand command = new FilterChangedCommand(paint);
         commandQueue.beforeApply(command);
         if (mViews == null || mViews.isEmpty()) {
@@ -652,7 +653,7 @@ public class ImageEditorPresenter extends MvpViewState<EditorView> implements Ed
     @Override
     public void onApplyChanges() {
 
-        // The command carries no arguments, so every replay makes the same clearView call.
+        // The command carries no arguments, so every replay makes the same onApplyChanges call.
         OnApplyChangesCommand command = new OnApplyChangesCommand();
         commandQueue.beforeApply(command);
         if (mViews == null || mViews.isEmpty()) {

@@ -13,9 +13,9 @@ import com.isseiaoki.simplecropview.CropImageView;
 import java.util.Set;
 
 /**
- * Every CropView method is wrapped the same way: build a command, hand it to viewState.a, and
- * return if no view is present; otherwise add it via d(view), call each view, then hand it to
- * viewState.b
+ * Every CropView method is wrapped the same way: build a command, hand it to beforeApply, and
+ * return if no view is present; otherwise add it to getCurrentState(view), call each view, then
+ * hand it to afterApply
  */
 public class CropPresenter extends MvpViewState<CropView>
         implements CropView {
@@ -35,7 +35,7 @@ public class CropPresenter extends MvpViewState<CropView>
     @Override
     public void setupImage(Bitmap bitmap) {
         ViewCommand<CropView> command = new SetupImageCommand(bitmap);
-        // viewState.a comes first, so the bitmap is recorded even when a is null or empty
+        // beforeApply comes first, so the bitmap is recorded even when mViews is null or empty
         this.viewState.beforeApply(command);
 
         if (this.mViews == null || this.mViews.isEmpty()) {
@@ -43,8 +43,8 @@ public class CropPresenter extends MvpViewState<CropView>
         }
 
         for (CropView view : this.mViews) {
-            // The command is added via d(view) before setupImage runs on that view; the replay in
-            // a does the reverse
+            // The command is added to getCurrentState(view) before setupImage runs on that view;
+            // the replay in apply does the reverse
             this.getCurrentState(view).add(command);
             view.setupImage(bitmap);
         }
@@ -129,7 +129,7 @@ public class CropPresenter extends MvpViewState<CropView>
     }
 
     /**
-     * This is an inner class so that a can reach CropPresenter.this.d
+     * This is an inner class so that apply can reach CropPresenter.this.getCurrentState
      */
     public class StartEditingImageCommand extends ViewCommand<CropView> {
 
@@ -227,8 +227,8 @@ public class CropPresenter extends MvpViewState<CropView>
         this.viewState.beforeApply(command);
 
         if (this.mViews == null || this.mViews.isEmpty()) {
-            // Returning here skips viewState.b, so a dismiss issued with no view present has only
-            // reached viewState.a
+            // Returning here skips afterApply, so a dismiss issued with no view present has only
+            // reached beforeApply
             return;
         }
 

@@ -12,7 +12,7 @@ import java.util.Set;
 
 /**
  * Implements EditorView itself, so each view call made on the presenter is wrapped in a command
- * and then forwarded to every view in a
+ * and then forwarded to every view in mViews
  */
 public class EditorPresenter extends MvpViewState<EditorView>
         implements EditorView {
@@ -33,18 +33,18 @@ public class EditorPresenter extends MvpViewState<EditorView>
     public void startEditing(Bitmap bitmap) {
         ViewCommand<EditorView> command = new StartEditingCommand(bitmap);
         // This runs before the empty check, so the call is recorded even when no view is present;
-        // viewState.b runs only if at least one view was called
+        // afterApply runs only if at least one view was called
         this.viewState.beforeApply(command);
 
-        // A null a and an empty a are treated alike: the command has already gone to viewState.a
+        // A null and an empty mViews are treated alike: the command has already gone to beforeApply
         // and nothing else happens
         if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
         for (EditorView view : this.mViews) {
-            // The command is added via d(view) before the view method runs, which is the reverse
-            // of the order in the command's own a
+            // The command is added to getCurrentState(view) before the view method runs, which is
+            // the reverse of the order in the command's own apply
             this.getCurrentState(view).add(command);
             view.startEditing(bitmap);
         }
@@ -53,7 +53,7 @@ public class EditorPresenter extends MvpViewState<EditorView>
     }
 
     /**
-     * This is an inner class rather than a static one because a uses EditorPresenter.this.d
+     * Not static, because apply uses EditorPresenter.this.getCurrentState
      */
     public class StartEditingCommand extends ViewCommand<EditorView> {
 

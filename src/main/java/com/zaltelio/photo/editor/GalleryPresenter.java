@@ -11,7 +11,7 @@ import java.util.Set;
 
 /**
  * Follows the same pattern as EditorPresenter: each call builds a command, hands it to
- * viewState.a, forwards it to every view in a, then hands it to viewState.b
+ * beforeApply, forwards it to every view in mViews, then hands it to afterApply
  */
 public class GalleryPresenter extends MvpViewState<GalleryView>
         implements GalleryView {
@@ -37,7 +37,7 @@ public class GalleryPresenter extends MvpViewState<GalleryView>
             return;
         }
 
-        // Every view gets the same command instance added through d(view)
+        // Every view gets the same command instance added to getCurrentState(view)
         for (GalleryView view : this.mViews) {
             this.getCurrentState(view).add(command);
             view.startGallery();
@@ -47,7 +47,7 @@ public class GalleryPresenter extends MvpViewState<GalleryView>
     }
 
     /**
-     * This is an inner class so that a can reach GalleryPresenter.this.d
+     * This is an inner class so that apply can reach GalleryPresenter.this.getCurrentState
      */
     public class StartGalleryCommand extends ViewCommand<GalleryView> {
 

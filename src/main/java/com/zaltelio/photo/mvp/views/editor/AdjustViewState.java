@@ -93,7 +93,7 @@ public class AdjustViewState extends MvpViewState<AdjustView>
         public final Fragment fragment;
 
         AdjustChangedCommand(Fragment fragment) {
-            // Uses strategy class b, where SetupAdjustmentsCommand passes a_2.
+            // Uses SkipStrategy, where SetupAdjustmentsCommand passes AddToEndStrategy.
             super("adjustChanged", SkipStrategy.class);
             this.fragment = fragment;
         }

@@ -127,7 +127,7 @@ public class StickerViewState extends MvpViewState<StickerView> implements Stick
         public final Bitmap bitmap;
 
         AddStickerCommand(Bitmap bitmap) {
-            // Uses strategy class b, unlike the other two commands here, which pass a_2. Each
+            // Uses SkipStrategy, where the other two commands here pass AddToEndStrategy. Each
             // addSticker call makes its own command, even for the same bitmap.
             super("addSticker", SkipStrategy.class);
             this.bitmap = bitmap;
