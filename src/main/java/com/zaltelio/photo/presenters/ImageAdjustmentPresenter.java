@@ -55,18 +55,16 @@ public class ImageAdjustmentPresenter extends MvpPresenter <EditorToolsView> {
         getViewState().setEditorTool(tool);
     }
 
-    // Title resource chosen by the tool's ordinal; all other tools share the adjust title
+    // Title resource chosen by the tool; all other tools share the adjust title
     private int getToolbarTitle() {
-        // Depends on enum declaration order, so reordering or inserting EditorTool constants
-        // changes which title each tool gets.
-        switch (tool.ordinal()) {
-            case 1:
+        switch (tool) {
+            case FILTERS:
                 return R.string.filters;
 
-            case 10:
+            case VIGNETTE:
                 return R.string.vignette;
 
-            case 22:
+            case TRANSFORM_STRAIGHTEN:
                 return R.string.transform;
 
             default:

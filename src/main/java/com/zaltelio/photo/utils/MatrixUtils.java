@@ -12,20 +12,20 @@ public class MatrixUtils {
     }
 
     public static float getTranslateX(Matrix matrix) {
-        return getValue(matrix, 2);
+        return getValue(matrix, Matrix.MTRANS_X);
     }
 
     public static float getTranslateY(Matrix matrix) {
-        return getValue(matrix, 5);
+        return getValue(matrix, Matrix.MTRANS_Y);
     }
 
     public static float getScale(Matrix matrix) {
-        return  (float) Math.sqrt(Math.pow(getValue(matrix, 0), 2) +
-                Math.pow(getValue(matrix, 3), 2));
+        return  (float) Math.sqrt(Math.pow(getValue(matrix, Matrix.MSCALE_X), 2) +
+                Math.pow(getValue(matrix, Matrix.MSKEW_Y), 2));
     }
 
     public static float getRotation(Matrix matrix) {
-        return (float) -(Math.atan2(getValue(matrix, 1), getValue(matrix, 0)) *
+        return (float) -(Math.atan2(getValue(matrix, Matrix.MSKEW_X), getValue(matrix, Matrix.MSCALE_X)) *
                 (180 / Math.PI));
     }
 

@@ -44,7 +44,7 @@ public class CircleSpotlight {
     private RectF boundsRect;
 
     // Gestures
-    private float lastAngle;
+    private float lastSpan;
 
     // Mode
     private EditorMode mode = EditorMode.NONE;
@@ -143,7 +143,7 @@ public class CircleSpotlight {
     }
 
     private void initGradient() {
-        int[] color = {Color.BLACK, Color.BLACK, 0x00000000};
+        int[] color = {Color.BLACK, Color.BLACK, Color.TRANSPARENT};
         float[] stops = {0, gradientStop, 1};
         // Builds a unit-radius gradient at the origin. updateGradientMatrix must run whenever
         // selectionRect changes, to move and size it.
@@ -172,8 +172,6 @@ public class CircleSpotlight {
     }
 
     public void startMove(MotionEvent event) {
-        int alpha = getBorderAlpha();
-
         // Only a one-finger touch enters MOVE, but the start point is recorded either way.
         if (event.getPointerCount() == 1) {
             mode = EditorMode.MOVE;
@@ -197,12 +195,12 @@ public class CircleSpotlight {
                 break;
 
             case ROTATE_AND_SCALE:
-                float currentAngle;
-                currentAngle = TouchGeometry.getPinchDistance(event);
+                float span;
+                span = TouchGeometry.getPinchDistance(event);
                 // Same normalisation as the band: 300→400 px on a 1000 px diagonal gives 1.1,
                 // squared 1.21.
-                scale = (currentAngle - lastAngle) / getDiagonal() + 1;
-                lastAngle = currentAngle;
+                scale = (span - lastSpan) / getDiagonal() + 1;
+                lastSpan = span;
 
                 scale *= scale;
 
@@ -228,9 +226,9 @@ public class CircleSpotlight {
     }
 
     public void startRotateScale(MotionEvent event) {
-        // Priming lastAngle with the current distance makes the first move scale by about 1.
+        // Priming lastSpan with the current distance makes the first move scale by about 1.
         if (event.getPointerCount() == 2) {
-            lastAngle = TouchGeometry.getPinchDistance(event);
+            lastSpan = TouchGeometry.getPinchDistance(event);
             mode = EditorMode.ROTATE_AND_SCALE;
         }
     }

@@ -38,7 +38,7 @@ public class RectSpotlight {
     private float baseHeight;
     private float touchStartX;
     private float touchStartY;
-    private float lastAngle;
+    private float lastSpan;
 
     private Paint cutPaint;
     private Paint borderPaint;
@@ -152,7 +152,6 @@ public class RectSpotlight {
     }
 
     public void initGradient() {
-        float[] stops = {0, gradientStop, 1};
         gradient = new LinearGradient(0, 0, 0, 0, Color.WHITE, 0x00FFFFFF, Shader.TileMode.CLAMP);
 
         updateGradientMatrix(selectionRect);
@@ -181,14 +180,14 @@ public class RectSpotlight {
                 break;
 
             case ROTATE_AND_SCALE:
-                float currentAngle;
+                float span;
 
-                currentAngle = TouchGeometry.getPinchDistance(event);
+                span = TouchGeometry.getPinchDistance(event);
                 // The change in pinch distance is divided by the view diagonal, and the result is
                 // squared. For example, diagonal 1000 and distance 300→400 gives 1.1, squared
                 // 1.21.
-                scale = (currentAngle - lastAngle) / getDiagonal() + 1;
-                lastAngle = currentAngle;
+                scale = (span - lastSpan) / getDiagonal() + 1;
+                lastSpan = span;
 
                 scale *= scale;
 
@@ -222,7 +221,7 @@ public class RectSpotlight {
 
     public void startRotateScale(MotionEvent event) {
         mode = EditorMode.ROTATE_AND_SCALE;
-        lastAngle = TouchGeometry.getPinchDistance(event);
+        lastSpan = TouchGeometry.getPinchDistance(event);
     }
 
     public void endGesture() {

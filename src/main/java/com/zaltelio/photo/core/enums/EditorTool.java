@@ -1,8 +1,7 @@
 package com.zaltelio.photo.core.enums;
 
 /**
- * The editor's tools. ImageAdjustmentPresenter picks its toolbar title by ordinal, so the order
- * keeps FILTERS at 1, VIGNETTE at 10 and TRANSFORM_STRAIGHTEN at 22.
+ * The editor's tools.
  */
 public enum EditorTool {
     NONE,
