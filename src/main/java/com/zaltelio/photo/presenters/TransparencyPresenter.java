@@ -27,12 +27,12 @@ public class TransparencyPresenter extends MvpPresenter<TransparencyView> {
         alpha = paint.getAlpha();
     }
 
-    public void setTransparency(int i) {
+    public void setTransparency(int percent) {
         // Percent (0..100) to paint alpha (0..255)
-        int alpha = (int) Math.round(2.55d * i);
-        Log.i("TransparencyChanged", String.valueOf(alpha));
-        paint.setAlpha(alpha);
-        getViewState().onTransparencyChanged(formatPercent(i));
+        int newAlpha = (int) Math.round(2.55d * percent);
+        Log.i("TransparencyChanged", String.valueOf(newAlpha));
+        paint.setAlpha(newAlpha);
+        getViewState().onTransparencyChanged(formatPercent(percent));
     }
 
     public void resetTransparency() {

@@ -123,8 +123,8 @@ public class AppStatsUtils {
                                 .add("remarks", remarks + "")
                                 .add("deviceId", Build.SERIAL)
                                 .add("appId", appId)
-                                .add("country", getSimCountryIso2())
-                                .add(Constants.SIM_OPERATOR_PARAM, getSimOperator2())
+                                .add("country", getSimCountryIso())
+                                .add(Constants.SIM_OPERATOR_PARAM, getSimOperator())
                                 .add("wifi3g", getNetworkType())
                                 .add("event", event)
                                 .add("url", url)
@@ -141,7 +141,7 @@ public class AppStatsUtils {
         }
     }
 
-    public static String getSimOperator2() {
+    public static String getSimOperator() {
         String simOperator = "";
         try {
             TelephonyManager tm = (TelephonyManager) App.getContext()
@@ -152,7 +152,7 @@ public class AppStatsUtils {
         return simOperator;
     }
 
-    public static String getSimCountryIso2() {
+    public static String getSimCountryIso() {
         String simCountryIso = "";
         try {
             TelephonyManager tm = (TelephonyManager) App.getContext()

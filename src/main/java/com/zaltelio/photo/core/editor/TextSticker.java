@@ -167,18 +167,18 @@ public class TextSticker {
     }
 
     /**
-     * x and y are a drag delta for the bottom-right handle. The scale factor is the ratio of the
+     * deltaX and deltaY are the bottom-right handle's drag. The scale factor is the ratio of the
      * new to the old distance from the handle to the centre. Example: 100 -> 120 px gives 1.2.
      */
-    public void scaleAndRotate(float x, float y) {
+    public void scaleAndRotate(float deltaX, float deltaY) {
         float centerX = textRect.centerX();
         float centerY = textRect.centerY();
         float cornerX = bottomRightHandle.centerX();
         float cornerY = bottomRightHandle.centerY();
         float vx = cornerX - centerX;
         float vy = cornerY - centerY;
-        float dx = cornerX + x - centerX;
-        float dy = cornerY + y - centerY;
+        float dx = cornerX + deltaX - centerX;
+        float dy = cornerY + deltaY - centerY;
 
         float a = (float) Math.sqrt(Math.pow(vx, 2) + Math.pow(vy, 2));
         float b = (float) Math.sqrt(Math.pow(dx, 2) + Math.pow(dy, 2));

@@ -117,9 +117,9 @@ public class ImageAdjustmentFragment extends MvpAppCompatFragment implements Edi
     }
 
     @Override
-    public void setSeekBarValues(int min, int max, int start) {
+    public void setSeekBarValues(int min, int max, int progress) {
         mSeekBar.setMin(min);
         mSeekBar.setMax(max);
-        mSeekBar.setProgress(start);
+        mSeekBar.setProgress(progress);
     }
 }

@@ -47,7 +47,7 @@ public class CropPresenter extends MvpPresenter<CropView> {
      * When the cropped image is saved, editing opens on the saved URI and the progress shown by
      * loadCropImage is hidden. On error, only the progress is hidden.
      */
-    private SaveCallback cropListener = new SaveCallback() {
+    private SaveCallback saveListener = new SaveCallback() {
         @Override
         public void onSuccess(Uri uri) {
             getViewState().startEditingImage(uri);
@@ -116,11 +116,11 @@ public class CropPresenter extends MvpPresenter<CropView> {
     }
 
     /**
-     * Shows progress first. cropListener hides it.
+     * Shows progress first. saveListener hides it.
      */
     public void loadCropImage(Uri uri, CropImageView cropImageView) {
         getViewState().showProgress();
-        cropImageView.startCrop(uri, emptyCropListener, cropListener);
+        cropImageView.startCrop(uri, emptyCropListener, saveListener);
     }
 
     /**

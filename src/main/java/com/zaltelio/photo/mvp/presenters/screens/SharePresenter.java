@@ -16,7 +16,7 @@ import com.zaltelio.photo.utils.AppStatsUtils;
 import java.io.IOException;
 
 /**
- * Presenter for the share screen: loads the image named by the launching intent and forwards save,
+ * Presenter for the editor screen: loads the image named by the launching intent and forwards save,
  * share and leave requests to the view.
  */
 public class SharePresenter extends MvpPresenter<EditorView> {

@@ -17,5 +17,5 @@ public interface EditorToolsView extends MvpView {
     void onStraightenTransformChanged(int angle);
     void onVignetteChanged(int vignette);
     void setEditorTool(EditorTool editorTool);
-    void setSeekBarValues(int progress1, int progress2, int progress3);
+    void setSeekBarValues(int min, int max, int progress);
 }

@@ -165,9 +165,9 @@ public class EditorToolsViewState extends MvpViewState<EditorToolsView> implemen
     }
 
     @Override
-    public void setSeekBarValues(int progress1, int progress2, int progress3) {
-        SetSeekBarValuesCommand command = new SetSeekBarValuesCommand(progress1, progress2, progress3);
-        // The three values keep their order: progress1, progress2 and progress3 become firstValue,
+    public void setSeekBarValues(int min, int max, int progress) {
+        SetSeekBarValuesCommand command = new SetSeekBarValuesCommand(min, max, progress);
+        // The three values keep their order: min, max and progress become firstValue,
         // secondValue and thirdValue.
         commands.beforeApply(command);
         if (mViews == null || mViews.isEmpty()) {
@@ -175,7 +175,7 @@ public class EditorToolsViewState extends MvpViewState<EditorToolsView> implemen
         }
         for (EditorToolsView view: mViews) {
             getCurrentState(view).add(command);
-            view.setSeekBarValues(progress1, progress2, progress3);
+            view.setSeekBarValues(min, max, progress);
         }
         commands.afterApply(command);
     }
