@@ -102,7 +102,7 @@ import java.util.Map;
  */
 public final class MoxyReflector {
 
-    private static final Map<Class<?>, Object> sViewStateProviders = new HashMap<>();
+    private static final Map<Class<?>, ViewStateProvider> sViewStateProviders = new HashMap<>();
     private static final Map<Class<?>, List<Object>> sPresenterBinders = new HashMap<>();
     private static final Map<Class<?>, Object> sStrategies = new HashMap<>();
 
@@ -158,7 +158,7 @@ public final class MoxyReflector {
     }
 
     public static Object getViewState(Class<?> presenterClass) {
-        ViewStateProvider viewStateProvider = (ViewStateProvider) sViewStateProviders.get(presenterClass);
+        ViewStateProvider viewStateProvider = sViewStateProviders.get(presenterClass);
         if (viewStateProvider == null) {
             return null;
         }

@@ -32,7 +32,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 
 /** Presenters filled by the DI that App builds, with the data the DataModule ships. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +123,6 @@ public class InjectedPresentersTest {
         TextData text = (TextData) view.last("addText").get(0);
         assertEquals("Hi", text.getText());
         assertEquals(Color.RED, text.getColor());
-        assertTrue(text.getTypeface() == Typeface.SERIF);
+        assertSame(Typeface.SERIF, text.getTypeface());
     }
 }
